@@ -1,0 +1,44 @@
+package app.common;
+
+import androidx.annotation.NonNull;
+
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+
+public class OaidListener implements IIdentifierListener {
+
+  public final OaidCallback listener;
+
+  /**
+   * 获取oaid结果对外接口
+   */
+  public interface OaidCallback {
+
+    void OnIdsAvalid(@NonNull String oaid);
+
+  }
+
+  public OaidListener(OaidCallback i) {
+    this.listener = i;
+  }
+
+  @Override
+  public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+    if (isSupport) {
+      String oaid = "";
+      if (_supplier != null) {
+        // A null id from the supplier becomes the text "null" through concatenation. A null
+        // supplier leaves the id empty.
+        oaid += _supplier.getOAID();
+      }
+      if (this.listener != null) {
+        this.listener.OnIdsAvalid("" + oaid);
+      }
+    } else {
+      // Unsupported devices get a message text in place of an id, delivered through the same
+      // callback.
+      this.listener.OnIdsAvalid("手机版本不支持获取oaid");
+    }
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.lifecycle;
+
+public interface SimpleCallback {
+
+    /**
+     * Invoked with no arguments and returns nothing to the caller.
+     */
+    void onInvoke();
+
+}

@@ -1,0 +1,10 @@
+package app.share
+
+import app.common.ToastUtil
+
+class WxMiniProgramErrorToast(private val e: Throwable) : Runnable {
+    override fun run() {
+        // Posted to the main looper by WxMiniProgramErrorHandler; a null message shows as "null".
+        ToastUtil.show("分享失败! " + e.message)
+    }
+}

@@ -1,0 +1,16 @@
+package com.norrotix.wlkd.base
+
+import app.common.AppConfig
+import app.common.DebugLog
+import app.common.OaidListener
+
+object MsaIdCallback : OaidListener.OaidCallback {
+
+    /**
+     * Overwrites AppConfig.msaId every time an id arrives.
+     */
+    override fun OnIdsAvalid(msaId: String) {
+        DebugLog.logDebug("TAG", "获取msaId为: $msaId")
+        AppConfig.msaId = msaId
+    }
+}

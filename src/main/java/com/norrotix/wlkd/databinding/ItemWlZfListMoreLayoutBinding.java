@@ -1,0 +1,67 @@
+package com.norrotix.wlkd.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.norrotix.wlkd.data.model.ArticleVideoModel;
+
+/**
+ * 转发列表项，带封面图
+ */
+public abstract class ItemWlZfListMoreLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView hotText;
+
+  @NonNull
+  public final RoundedImageView imgCover;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView extraText;
+
+  @NonNull
+  public final LinearLayout infoLoyaut;
+
+  @NonNull
+  public final TextView forwardText;
+
+  /**
+   * Set through setArticle, which raises the dirty bit and schedules a rebind. Writing the field
+   * directly does not refresh the views.
+   */
+  @Bindable
+  public ArticleVideoModel mArticle;
+
+  /**
+   * Argument order must match the casts passed by the subclass constructor, since each argument is
+   * a slot taken from the bindings array.
+   */
+  public ItemWlZfListMoreLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout coverLayout, TextView titleText, TextView hotText,
+      RoundedImageView imgCover, ConstraintLayout rootLayout, TextView extraText,
+      LinearLayout infoLoyaut, TextView forwardText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.hotText = hotText;
+    this.imgCover = imgCover;
+    this.rootLayout = rootLayout;
+    this.extraText = extraText;
+    this.infoLoyaut = infoLoyaut;
+    this.forwardText = forwardText;
+  }
+
+  public abstract void setArticle(@Nullable ArticleVideoModel article);
+}

@@ -1,0 +1,109 @@
+package com.norrotix.wlkd.ui.web.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.web.repository.DoWebRepository
+import app.common.AppConfig
+import app.common.KoulingStore
+import app.util.log.LogUtil
+import com.norrotix.wlkd.base.MyApplication
+import com.norrotix.wlkd.base.viewmodel.BaseViewModel
+import com.norrotix.wlkd.data.WlRequestFailedResult
+import com.norrotix.wlkd.data.WlUserManager
+import com.norrotix.wlkd.net.request.WxScopeLoginRequest
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Every outcome of loginByWx, success included, is posted to failure; observers must branch on
+ * retCode and retAction rather than treat each value as an error.
+ */
+class DoWebViewModel : BaseViewModel<DoWebRepository>() {
+    private val mutableFailure = MutableLiveData<WlRequestFailedResult>()
+    val failure: LiveData<WlRequestFailedResult> = mutableFailure
+
+    // Tab可见性监听
+    private val mutableTabVisible = MutableLiveData<Boolean>()
+    val tabVisible: LiveData<Boolean> = mutableTabVisible
+
+
+    suspend fun loginByWx(requestBody: WxScopeLoginRequest) {
+        flow {
+            val response = mRepository.loginByWx(requestBody)
+            emit(response)
+        }.catch { e ->
+            // 捕获并处理异常
+            Log.e("TAG", "微信授权失败: ${e.message}")
+            // Only exceptions from the repository call land here; catch does not cover exceptions
+            // thrown inside collect.
+            mutableFailure.postValue(
+                WlRequestFailedResult(0, "toast", "微信授权失败: ${e.message}")
+            )
+        }.collect { response ->
+            // 正常响应处理
+            LogUtil.logViewModel(this@DoWebViewModel, "TAG", "授权成功: ${response.retCode}")
+
+            // 检查响应码（成功或失败）
+            if (response.retCode != 1) {
+                // 失败响应处理，通过LiveData传递给UI
+                val failureResult = WlRequestFailedResult(
+                    retCode = 0,
+                    retAction = response.retAction,
+                    msgDesc = response.msgDesc
+                )
+                mutableFailure.postValue(failureResult)
+                // Returning here skips every stored side effect below, so a rejected login leaves
+                // gray mode, user info and home tab config unchanged.
+                return@collect
+            }
+
+            MyApplication.setMAppNeedGrayMode(response.gray_style)
+
+            // A null or empty kouling skips save, leaving whatever the store already holds.
+            if (response.kouling.isNullOrEmpty().not()) {
+                KoulingStore.instance.save(response.kouling)
+            }
+
+            // 更新用户信息
+            WlUserManager.updateUserInfo(response)
+
+            AppConfig.setApprenticeUrl(response.apprenticeurl) //带徒链接
+            AppConfig.setHomeTabVisibility(response.tabSt)       //首页Tab可见性开关
+            AppConfig.setHomeTabImageUrl(response.tabStImg)      //首页Tab图标
+            AppConfig.setHomeTabText(response.tabStTxt)           //首页Tab文字
+
+
+            // 处理跳转逻辑
+            if (response.jump == 1) {
+                // retCode stays 0 here; the jump URL travels in msgDesc with retAction "jump".
+                mutableFailure.postValue(
+                    WlRequestFailedResult(
+                        retCode = 0,
+                        retAction = "jump",
+                        msgDesc = response.jumpurl
+                    )
+                )
+            } else {
+                mutableFailure.postValue(
+                    WlRequestFailedResult(
+                        retCode = 1,
+                    )
+                )
+            }
+        }
+    }
+
+
+    /**
+     * 更新Tab可见性
+     */
+    fun updateTabVisibility(position: Int) {
+        // position 当前页面的位置
+        val shouldShow = position >= 2
+        // Positions 0 and 1 hide the tab; 2 and above show it.
+        mutableTabVisible.postValue(shouldShow)
+    }
+
+}

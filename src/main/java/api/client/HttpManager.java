@@ -4,11 +4,10 @@ import api.service.ApiService;
 
 import java.util.concurrent.TimeUnit;
 
-import m.u;
-import m.z.a.h_2;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Single shared holder of the API client. init must run before getApi, because retrofit stays null
@@ -17,7 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public class HttpManager {
 
   public static HttpManager instance = null;
-  public u retrofit = null;
+  public Retrofit retrofit = null;
 
   public static HttpManager getInstance() {
     if (instance == null) {
@@ -27,7 +26,7 @@ public class HttpManager {
   }
 
   public ApiService getApi() {
-    return retrofit.b(ApiService.class);
+    return retrofit.create(ApiService.class);
   }
 
   public void init(String url) {
@@ -44,12 +43,11 @@ public class HttpManager {
         .build();
 
     retrofit =
-        new u.b()
-            .c(url)
-            .b(m.a0.a.a.f())
-            .a(h_2.d())
-            .g(okHttpClient)
-            .e();
+        new Retrofit.Builder()
+            .baseUrl(url)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okHttpClient)
+            .build();
   }
 
 }

@@ -187,7 +187,7 @@ class AndroidJsUtils(
     ) {
         mActivity?.let {
             if (!it.isFinishing) {
-                Navigator.openWebArtDetail(it, type, videoType, artId, recRequestId, ctxData)
+                Navigator.INSTANCE.openWebArtDetail(it, type, videoType, artId, recRequestId, ctxData)
             }
         }
     }
@@ -208,7 +208,7 @@ class AndroidJsUtils(
                 /**
                  * 打开新页面
                  */
-                Navigator.openWebArtDetail(it, type, videoType, artId, recRequestId, ctxData)
+                Navigator.INSTANCE.openWebArtDetail(it, type, videoType, artId, recRequestId, ctxData)
                 /**
                  * js代码不在fragment环境，关闭界面
                  */
@@ -223,7 +223,7 @@ class AndroidJsUtils(
     fun toMainTabFragment(target: String) {
         mActivity?.let {
             if (!it.isFinishing) {
-                Navigator.openMain(it, target, mPageIsFragment)
+                Navigator.INSTANCE.openMain(it, target, mPageIsFragment)
             }
         }
     }
@@ -236,7 +236,7 @@ class AndroidJsUtils(
     fun toOpenBrowser(url: String) {
         mActivity?.let {
             if (!it.isFinishing) {
-                Navigator.openLink(it, url)
+                Navigator.INSTANCE.openLink(it, url)
             }
         }
     }
@@ -251,7 +251,7 @@ class AndroidJsUtils(
                         return@let
                     }
                     val base = BaseRequest()
-                    val sign = SignUtils.buildSign(base)
+                    val sign = SignUtils.INSTANCE.buildSign(base)
                     var real_url: String = baseUrl + url
                     real_url = real_url + "?token=" + base.token
                     real_url = real_url + "&skey=" + sign
@@ -264,9 +264,9 @@ class AndroidJsUtils(
                     real_url = real_url + "&osversion=" + base.osversion
                     real_url = real_url + "&os=android"
 
-                    Navigator.openWeb(it, real_url)
+                    Navigator.INSTANCE.openWeb(it, real_url)
                 } else {
-                    Navigator.openWeb(it, url)
+                    Navigator.INSTANCE.openWeb(it, url)
                 }
             }
         }
@@ -290,7 +290,7 @@ class AndroidJsUtils(
     fun toBindPhoneActivity() {
         mActivity?.let {
             if (!it.isFinishing) {
-                Navigator.openBindPhone(it)
+                Navigator.INSTANCE.openBindPhone(it)
             }
         }
     }
@@ -299,7 +299,7 @@ class AndroidJsUtils(
     fun toHotZfActivity() {
         mActivity?.let {
             if (!it.isFinishing) {
-                Navigator.openHotZf(it)
+                Navigator.INSTANCE.openHotZf(it)
             }
         }
     }

@@ -17,6 +17,11 @@ public final class AppConfig {
     }
 
     public final String getBaseUrl() {
+        // A run on this machine (the start command, the tests) points the app at its API stand-in.
+        String localBaseUrl = System.getProperty("wlkd.api.base");
+        if (localBaseUrl != null) {
+            return localBaseUrl;
+        }
         int httpStatus = getDomainStatus();
         DebugLog.logInfo("WlTAG", "当前使用的域名为: " + httpStatus);
         if (1 == httpStatus) {

@@ -16,7 +16,7 @@ public final class LoginGuard {
         // When isUserYk() is true, the block is skipped and login opens with ykLogin 1 from the
         // Application context.
         if (config.isUserYk()) {
-            Navigator.INSTANCE.openLoginNewTask(AppHolder.companion.getApplication(), 1);
+            Navigator.INSTANCE.openLoginNewTask(AppHolder.Companion.getApplication(), 1);
         } else {
             block.invoke();
         }

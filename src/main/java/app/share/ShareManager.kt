@@ -2,7 +2,7 @@ package app.share
 
 import android.graphics.Bitmap
 import android.util.Log
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.DebugLog
 import app.common.SignUtils
 import app.common.ToastUtils
@@ -97,8 +97,8 @@ object ShareManager {
                 shareArtId, shareExtra, artTypeId, artClassify)
             // The sign is computed from the fully built request, so it must come after every field
             // is set.
-            val sign = SignUtils.buildDeviceSign(request)
-            val api = ApiHttpClient.get().api
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            val api = HttpManager.getInstance().api
             emit(api.getShareInfo(sign, request))
             // Toasts are shown only when the current thread is named "main". The flow has no
             // flowOn, so its body runs in the caller's coroutine context, and callers on

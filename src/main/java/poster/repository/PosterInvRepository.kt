@@ -19,7 +19,7 @@ class PosterInvRepository : BaseRepository() {
     suspend fun getPosterShareData(request: PosterShareRequest): PosterInvResponse =
         withContext(Dispatchers.IO) {
             // 构建设备签名
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
 
             // 调用网络接口
             HttpManager.getInstance().api.getPosterShareCode(sign, request)

@@ -20,7 +20,7 @@ class BindPhoneRepository : BaseRepository() {
      */
     suspend fun bindPhone(request: PhoneCodeLoginRequest): UserLoginResponse =
         withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             HttpManager.getInstance().api.bindMobile(sign, request)
         }
 
@@ -30,7 +30,7 @@ class BindPhoneRepository : BaseRepository() {
     suspend fun sendSmsCode(request: SendSmsVerifyCodeRequest): BaseResponse =
         withContext(Dispatchers.IO) {
             // Same sign-then-send order as bindPhone, also on the IO dispatcher.
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             HttpManager.getInstance().api.sendSmsCode(sign, request)
         }
 }

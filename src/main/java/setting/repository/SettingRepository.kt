@@ -23,7 +23,7 @@ class SettingRepository : BaseRepository() {
      */
     suspend fun accountLogout(request: AccountLogoutRequest): BaseResponse =
         withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             HttpManager.getInstance().api.unsubscribeAccount(sign, request)
         }
 
@@ -32,7 +32,7 @@ class SettingRepository : BaseRepository() {
      */
     suspend fun checkAppUpdate(request: AppUpdateRequest): AppUpdateResponse  =
         withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             HttpManager.getInstance().api.checkAppUpdate(sign, request)
         }
 
@@ -43,7 +43,7 @@ class SettingRepository : BaseRepository() {
         // Block-bodied form of the same pattern; it behaves the same as the expression-bodied
         // methods.
         return withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             HttpManager.getInstance().api.logout(sign, request)
         }
     }
@@ -55,7 +55,7 @@ class SettingRepository : BaseRepository() {
         withContext(Dispatchers.IO) {
             // Same endpoint as BindPhoneRepository.sendSmsCode. Both sign the request first and
             // run on Dispatchers.IO.
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             HttpManager.getInstance().api.sendSmsCode(sign, request)
         }
 }

@@ -1,6 +1,6 @@
 package app.hot.repository
 
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.net.request.ArtVideoListRequest
@@ -22,10 +22,10 @@ class HotZfListRepository : BaseRepository() {
         // rethrown to the caller.
         return withContext(Dispatchers.IO) {
             // 根据请求数据生成签名
-             val sign = SignUtils.buildDeviceSign(request)
+             val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             // Set every request field before signing, because the sign is built from this exact
             // object.
-            ApiHttpClient.get().api.getArticleList(sign = sign, request = request)
+            HttpManager.getInstance().api.getArticleList(sign = sign, request = request)
         }
     }
 }

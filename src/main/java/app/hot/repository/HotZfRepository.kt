@@ -1,6 +1,6 @@
 package app.hot.repository
 
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.base.req.BaseRequest
@@ -29,10 +29,10 @@ class HotZfRepository : BaseRepository() {
         // dispatcher. Nothing is caught, so failures reach the caller.
         return withContext(Dispatchers.IO) {
 
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             // This is the same endpoint the list repositories call, and only the request contents
             // differ.
-            ApiHttpClient.get().api.getArticleList(sign = sign, request = request)
+            HttpManager.getInstance().api.getArticleList(sign = sign, request = request)
         }
     }
 
@@ -44,10 +44,10 @@ class HotZfRepository : BaseRepository() {
      */
     suspend fun getArtTypeList(request: ArticleTypeTitleRequest): ArticleTypeTitleResponse {
         return withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             // The sign is built from this request, so the request must not change between signing
             // and sending.
-            ApiHttpClient.get().api.getArticleTypes(sign = sign, request = request)
+            HttpManager.getInstance().api.getArticleTypes(sign = sign, request = request)
         }
     }
 
@@ -58,8 +58,8 @@ class HotZfRepository : BaseRepository() {
      */
     suspend fun getHotZfTaskInfo(request: BaseRequest): HotZfTaskResponse {
         return withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
-            ApiHttpClient.get().api.getHotTaskInfo(sign = sign, request = request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            HttpManager.getInstance().api.getHotTaskInfo(sign = sign, request = request)
         }
     }
 
@@ -70,8 +70,8 @@ class HotZfRepository : BaseRepository() {
      */
     suspend fun getHotZfTaskProfitInfo(request: HotZfTaskProfitRequest): HotZfTaskProfitResponse {
         return withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
-            ApiHttpClient.get().api.getHotTaskProfit(sign = sign, request = request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            HttpManager.getInstance().api.getHotTaskProfit(sign = sign, request = request)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.hotlist.repository
 
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.net.request.ArtVideoListRequest
@@ -23,8 +23,8 @@ class WlHotListMoreRepository : BaseRepository() {
         // and errors reach the caller.
         return withContext(Dispatchers.IO) {
             // 根据请求数据生成签名
-            val sign = SignUtils.buildDeviceSign(request)
-            ApiHttpClient.get().api.getArticleList(sign = sign, request = request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            HttpManager.getInstance().api.getArticleList(sign = sign, request = request)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.hotlist.repository
 
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.net.request.ArtVideoListRequest
@@ -21,10 +21,10 @@ class WlHotListRepository : BaseRepository() {
     suspend fun getHotListInfo(request: ArtVideoListRequest): ArtVideoListResponse {
         return withContext(Dispatchers.IO) {
             // 根据请求数据生成签名
-            val sign = SignUtils.buildDeviceSign(request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             // The request is signed and sent as one object, so changing it after signing leaves
             // the sign out of step with what is sent.
-            ApiHttpClient.get().api.getArticleList(sign = sign, request = request)
+            HttpManager.getInstance().api.getArticleList(sign = sign, request = request)
         }
     }
 }

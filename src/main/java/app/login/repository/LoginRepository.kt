@@ -1,6 +1,6 @@
 package app.login.repository
 
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.base.resp.BaseResponse
@@ -19,22 +19,22 @@ class LoginRepository : BaseRepository() {
         return withContext(Dispatchers.IO) {
             // The sign is computed from this same request object and sent with it, so the request
             // must not change between these two steps.
-            val sign = SignUtils.buildDeviceSign(request)
-            ApiHttpClient.get().getApi().wxLogin(sign, request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            HttpManager.getInstance().getApi().wxLogin(sign, request)
         }
     }
 
     suspend fun loginPhoneCode(request: PhoneCodeLoginRequest): UserLoginResponse {
         return withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
-            ApiHttpClient.get().getApi().mobileLogin(sign, request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            HttpManager.getInstance().getApi().mobileLogin(sign, request)
         }
     }
 
     suspend fun sendSmsCode(request: SendSmsVerifyCodeRequest): BaseResponse {
         return withContext(Dispatchers.IO) {
-            val sign = SignUtils.buildDeviceSign(request)
-            ApiHttpClient.get().getApi().sendSmsCode(sign, request)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+            HttpManager.getInstance().getApi().sendSmsCode(sign, request)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.main.repository
 
-import com.norrotix.wlkd.api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.base.req.BaseRequest
@@ -31,9 +31,9 @@ class MainRepository : BaseRepository() {
         return withContext(Dispatchers.IO) {
             // The sign is built from this same request object that is sent next, so finish filling
             // in data before this call and send that object unchanged.
-            val aacToken = SignUtils.buildDeviceSign(data)
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
             // The client is fetched again on each call rather than kept in a field.
-            val apiService = ApiHttpClient.get().api
+            val apiService = HttpManager.getInstance().api
             apiService.getHomeInfo(aacToken, data)
         }
     }
@@ -41,8 +41,8 @@ class MainRepository : BaseRepository() {
     //首页上方滚动数据
     suspend fun getMainHomeTopFlipperInfo(data: BaseRequest): MainHomeTopFlipperResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getHomeTitles(aacToken, data)
         }
     }
@@ -50,8 +50,8 @@ class MainRepository : BaseRepository() {
     //用户收益
     suspend fun getUserProfitInfo(data: BaseRequest): MineProfitResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getTodayProfit(aacToken, data)
         }
     }
@@ -59,8 +59,8 @@ class MainRepository : BaseRepository() {
     //查询用户签到信息
     suspend fun getUserSignStatus(data: BaseRequest): UserSignStatusResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getUserSignStatus(aacToken, data)
         }
     }
@@ -68,8 +68,8 @@ class MainRepository : BaseRepository() {
     //查询新用户红包数据
     suspend fun getNewUserHBData(data: BaseRequest): NewUserHBResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getNewUserRedPacketData(aacToken, data)
         }
     }
@@ -77,8 +77,8 @@ class MainRepository : BaseRepository() {
     //查询新用户引导分享数据
     suspend fun getNewUserShareGuideData(data: BaseRequest): NewUserShareGuideResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getNewUserShareGuide(aacToken, data)
         }
     }
@@ -86,8 +86,8 @@ class MainRepository : BaseRepository() {
     //查询新用户红包任务状态
     suspend fun queryNewUserHBTaskStatus(data: BaseRequest): NewUserHBTaskStatusResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.receiveRedPacket(aacToken, data)
         }
     }
@@ -97,8 +97,8 @@ class MainRepository : BaseRepository() {
         return withContext(Dispatchers.IO) {
             // Typed requests go through the same signing step as BaseRequest, so they must be
             // accepted by buildDeviceSign too.
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getArticleTypes(aacToken, data)
         }
     }
@@ -106,8 +106,8 @@ class MainRepository : BaseRepository() {
     //查询文章视频列表
     suspend fun getArtVideoListInfo(data: ArtVideoListRequest): ArtVideoListResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.buildDeviceSign(data)
-            val apiService = ApiHttpClient.get().api
+            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val apiService = HttpManager.getInstance().api
             apiService.getArticleList(aacToken, data)
         }
     }

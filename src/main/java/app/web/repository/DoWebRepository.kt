@@ -3,7 +3,7 @@ package app.web.repository
 import com.norrotix.wlkd.base.repository.BaseRepository
 import com.norrotix.wlkd.net.request.WxScopeLoginRequest
 import com.norrotix.wlkd.net.response.UserLoginResponse
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class DoWebRepository : BaseRepository() {
      * accompanies.
      */
     suspend fun loginByWx(request: WxScopeLoginRequest): UserLoginResponse = withContext(Dispatchers.IO) {
-        val sign = SignUtils.buildDeviceSign(request)
-        ApiHttpClient.get().getApi().wxLogin(sign, request)
+        val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+        HttpManager.getInstance().getApi().wxLogin(sign, request)
     }
 }

@@ -5,7 +5,7 @@ import com.norrotix.wlkd.net.request.ArtVideoDetailRequest
 import com.norrotix.wlkd.net.request.ArticleVideoJFRequest
 import com.norrotix.wlkd.net.response.ArtVideoDetailResponse
 import com.norrotix.wlkd.net.response.ArticleVideoJFResponse
-import api.client.ApiHttpClient
+import api.client.HttpManager
 import app.common.SignUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,15 +17,15 @@ class WebArtDetailRepository : BaseRepository() {
      * request it was built from.
      */
     suspend fun getArtVideoDetailInfo(request: ArtVideoDetailRequest): ArtVideoDetailResponse = withContext(Dispatchers.IO) {
-        val sign = SignUtils.buildDeviceSign(request)
-        ApiHttpClient.get().getApi().getArticleDetail(sign, request)
+        val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+        HttpManager.getInstance().getApi().getArticleDetail(sign, request)
     }
 
     /**
      * Same order: sign this request, then send both to readArticle.
      */
     suspend fun readArticleVideoJFInfo(request: ArticleVideoJFRequest): ArticleVideoJFResponse = withContext(Dispatchers.IO) {
-        val sign = SignUtils.buildDeviceSign(request)
-        ApiHttpClient.get().getApi().readArticle(sign, request)
+        val sign = SignUtils.INSTANCE.buildDeviceSign(request)
+        HttpManager.getInstance().getApi().readArticle(sign, request)
     }
 }

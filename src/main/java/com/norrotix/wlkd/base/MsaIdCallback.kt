@@ -11,6 +11,6 @@ object MsaIdCallback : OaidListener.OaidCallback {
      */
     override fun OnIdsAvalid(msaId: String) {
         DebugLog.logDebug("TAG", "获取msaId为: $msaId")
-        AppConfig.msaId = msaId
+        AppConfig.INSTANCE.msaId = msaId
     }
 }

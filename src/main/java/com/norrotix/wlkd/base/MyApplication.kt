@@ -110,7 +110,7 @@ class MyApplication : MultiDexApplication(), LifecycleObserver {
         x.Ext.setDebug(false)
         DebugLog.setEnabled(false)
         HttpManager.getInstance().init(BaseUrlProvider.getBaseUrl())
-        val appSettings = AppConfig
+        val appSettings = AppConfig.INSTANCE
         AppCompatDelegate.setDefaultNightMode(appSettings.themeStyle)
         //添加之后可监听到应用在前后台的切换，并进行相应的方法调用
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -136,7 +136,7 @@ class MyApplication : MultiDexApplication(), LifecycleObserver {
             }
         })
         // When isFirstOpenApp is 1, no SDK is set up in this process; initSdk has no other caller.
-        if (1 != appSettings.isFirstOpenApp) {
+        if (1 != appSettings.isFirstOpenApp()) {
             //第一次打开应用时不初始化各平台SDK
             val processName = AppUtils.getProcessName(this, android.os.Process.myPid())
             DebugLog.logDebug("TAG", "getProcessName == $processName")
@@ -185,7 +185,7 @@ class MyApplication : MultiDexApplication(), LifecycleObserver {
         try {
             Main.init(app, getString(R.string.szlm_app_key))
             //渠道
-            val smChannel = AppConfig.umengChannel
+            val smChannel = AppConfig.INSTANCE.umengChannel
             //客户自定义参数
             val smCustomMsg = ""
             // 异步任务
@@ -200,7 +200,7 @@ class MyApplication : MultiDexApplication(), LifecycleObserver {
                 }
                 DebugLog.logDebug("TAG", "获取到数盟ID为: $smId")
                 // A null or empty id is stored as "-1".
-                AppConfig.smId = if (smId.isNullOrEmpty()) "-1" else smId
+                AppConfig.INSTANCE.smId = if (smId.isNullOrEmpty()) "-1" else smId
             }
         } catch (e: Throwable) {
             Log.e("TAG", "获取数盟ID异常: ${e.message}")

@@ -84,7 +84,7 @@ object DownloadImageUtils {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // Without both storage permissions the image goes to the private pictures
                 // directory.
-                val pictures = if (!PermissionUtils.hasPermissions(
+                val pictures = if (!PermissionUtils.INSTANCE.hasPermissions(
                         context,
                         listOf(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -276,7 +276,23 @@ public class BaseRequest implements Serializable {
         }
 
 
-        this(resolvedUserid, resolvedToken, resolvedDeviceUserid, resolvedSysname, resolvedAppversioncode, resolvedAppversion, resolvedBrand, resolvedModel, resolvedOptime, resolvedOs, resolvedOsversion, resolvedOsversioncode, resolvedSmid, resolvedOaid, resolvedImei, resolvedDarkmode, resolvedChannel);
+        this.userid = resolvedUserid;
+        this.token = resolvedToken;
+        this.device_userid = resolvedDeviceUserid;
+        this.sysname = resolvedSysname;
+        this.appversioncode = resolvedAppversioncode;
+        this.appversion = resolvedAppversion;
+        this.brand = resolvedBrand;
+        this.model = resolvedModel;
+        this.optime = resolvedOptime;
+        this.os = resolvedOs;
+        this.osversion = resolvedOsversion;
+        this.osversioncode = resolvedOsversioncode;
+        this.smid = resolvedSmid;
+        this.oaid = resolvedOaid;
+        this.imei = resolvedImei;
+        this.darkmode = resolvedDarkmode;
+        this.channel = resolvedChannel;
     }
 
     /**

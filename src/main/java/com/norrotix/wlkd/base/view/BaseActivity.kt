@@ -32,7 +32,7 @@ import app.lib.common.widget.view.GrayFrameLayout
 import app.lib.common.widget.view.RewardView
 import app.lib.common.widget.view.ShareBackView
 
-import app.lib.common.utils.ClassUtils
+import app.common.base.utils.ClazzUtils
 import app.common.StatusBarUtils
 import app.util.log.LogUtil
 
@@ -184,8 +184,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
         // swipe-back already being configured.
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutView())
         mDataBinding.lifecycleOwner = this
-        mViewModel = ViewModelProvider(this).get(ClassUtils.getClass(this))
-        LoginStatusLiveData.observe(this, Observer {
+        mViewModel = ViewModelProvider(this).get(ClazzUtils.getClass(this))
+        LoginStatusLiveData.INSTANCE.observe(this, Observer {
             LogUtil.i(this, "TAG", "观察到登录状态变化了: $it")
         })
         // Swipe-back stays off unless a subclass overrides isNeedSwipeBack.
@@ -357,6 +357,6 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
     fun updateLoginStatus(loginStatus: Int) {
         // postValue allows calls from any thread. Values posted in quick succession may collapse
         // so that observers see only the last one.
-        LoginStatusLiveData.postValue(loginStatus)
+        LoginStatusLiveData.INSTANCE.postValue(loginStatus)
     }
 }

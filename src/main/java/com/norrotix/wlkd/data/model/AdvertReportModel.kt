@@ -1,8 +1,8 @@
 package com.norrotix.wlkd.data.model
 
 import android.os.Build
-import app.common.base.utils.Globals
-import app.common.base.utils.JkDevicesUtils
+import app.common.AppHolder
+import app.common.JkDevicesUtils
 import app.common.base.utils.JkNetWorkTypeUtils
 import java.io.Serializable
 
@@ -26,8 +26,8 @@ data class AdvertReportModel(
     val ret_code: String,
     val ret_msg: String,
     val osversion: String = Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + Build.VERSION.SDK_INT,
-    val net_provider: String = JkDevicesUtils.getNetProvider(Globals.getApplication()),
-    val network: String = JkNetWorkTypeUtils.getNetworkType(Globals.getApplication())
+    val net_provider: String = JkDevicesUtils.getNetProvider(AppHolder.application),
+    val network: String = JkNetWorkTypeUtils.getNetworkType(AppHolder.application)
 ) : Serializable {
     /**
      * These constants are the string values that fill ad_type, render_model, event, result,

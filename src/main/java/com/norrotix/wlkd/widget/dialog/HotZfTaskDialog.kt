@@ -87,7 +87,7 @@ class HotZfTaskDialog : DialogFragment() {
         mDataBinding.setTitle(mData.todayAccount)
         // Opens the list screen without dismissing this dialog.
         mDataBinding.cancelText.setOnClickListener {
-            Navigator.openHotZfList(requireActivity())
+            Navigator.INSTANCE.openHotZfList(requireActivity())
         }
         mDataBinding.dialogHotZfTaskRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Dividers are added only if the drawable resolves; otherwise the list has none.

@@ -13,7 +13,7 @@ import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.share.ShareManager
 import app.common.KoulingStore
-import app.core.base.util.Navigator
+import app.common.Navigator
 import app.widget.refresh.view.SpringFooter
 import app.widget.refresh.view.SpringHeader
 import com.liaoinstan.springview.widget.SpringView
@@ -110,7 +110,7 @@ class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
                                     KoulingStore.getInstance().copyText(model.artTitle)
                                     share(model)
                                 } else {
-                                    Navigator.openWebArtDetail(
+                                    Navigator.INSTANCE.openWebArtDetail(
                                         requireActivity(),
                                         model.artTypeId,
                                         model.artClassify,

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.base.common.Navigator
+import app.common.Navigator
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.share.ShareManager
@@ -100,7 +100,7 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
                             if (view.id == R.id.iv_share_hot_zf_item) {
                                 share(model)
                             } else {
-                                Navigator.openWebArtDetail(
+                                Navigator.INSTANCE.openWebArtDetail(
                                     requireActivity(), model.artTypeId, model.artClassify,
                                     model.artId, model.recRequestId, model.ctxData
                                 )

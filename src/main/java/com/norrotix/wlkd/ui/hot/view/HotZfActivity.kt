@@ -59,8 +59,8 @@ class HotZfActivity : BaseLifeCycleActivity<HotZfViewModel, ActivityHotZfBinding
 
         // The first-open mark is written before the guide is shown, so the first layer appears
         // only on that first open.
-        if (1 == AppConfig.isHotActivityFirstOpen()) {
-            AppConfig.markHotActivityOpened()
+        if (1 == AppConfig.INSTANCE.isHotActivityFirstOpen()) {
+            AppConfig.INSTANCE.markHotActivityOpened()
             //首次打开时显示第一层引导
             mDataBinding.hotZfGuide01Layout.visibility = View.VISIBLE
         }
@@ -89,7 +89,7 @@ class HotZfActivity : BaseLifeCycleActivity<HotZfViewModel, ActivityHotZfBinding
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.requestFailedLiveData.observe(this, { failedBean ->
-            SchemeHandler.handleScheme(this, failedBean.action, failedBean.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, failedBean.action, failedBean.msgDesc)
         })
 
         mViewModel.artTypeTitleLiveData.observe(this, {

@@ -23,7 +23,7 @@ import com.norrotix.wlkd.ui.hot.adapter.ShareListAdapter
 import com.norrotix.wlkd.ui.hot.viewmodel.HotZfListViewModel
 import refresh.container.SpringFooter
 import refresh.container.SpringHeader
-import app.utils.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.lifecycle.ItemClickListener
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ class HotZfListActivity : BaseLifeCycleActivity<HotZfListViewModel, ActivityHotZ
         // Both failures and empty successes arrive here, so the spring view is reset on either
         // path.
         mViewModel.errorLive.observe(this, Observer {
-            SchemeHandler.handleScheme(
+            SchemeHandler.INSTANCE.handleScheme(
                 this@HotZfListActivity, it.action, it.msgDesc
             )
             mDataBinding.springView.v()
@@ -147,7 +147,7 @@ class HotZfListActivity : BaseLifeCycleActivity<HotZfListViewModel, ActivityHotZ
                     // other item is only logged.
                     if (shareList[position] is ArticleVideoModel) {
                         val model = shareList[position] as ArticleVideoModel
-                        Navigator.openWebArtDetail(this@HotZfListActivity, model.artTypeId, model.artClassify, model.artId, model.recRequestId, model.ctxData)
+                        Navigator.INSTANCE.openWebArtDetail(this@HotZfListActivity, model.artTypeId, model.artClassify, model.artId, model.recRequestId, model.ctxData)
                     } else {
                         Log.e("TAG", "未知的点击类型")
                     }

@@ -21,7 +21,7 @@ import app.common.AppUtils
 import app.lib.core.common.ClipInfoUtils
 import app.lib.core.common.JkClipboardUtils
 import app.lib.core.common.JkUserUpTeacherHelper
-import app.lib.core.common.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
 import app.common.ToastUtils
@@ -50,7 +50,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
         // The sign is computed from this same BaseRequest, so skey matches the token, optime and
         // userid appended below.
         val baseRequest = BaseRequest()
-        val sign = SignUtils.buildSign(baseRequest)
+        val sign = SignUtils.INSTANCE.buildSign(baseRequest)
         var url = BaseUrlProvider.getBaseUrl() + "kefu/view"
         //拼接参数
         url = url + "?token=" + baseRequest.token
@@ -67,7 +67,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
     }
     private val agreementUrl by lazy {
         val baseRequest = BaseRequest()
-        val sign = SignUtils.buildSign(baseRequest)
+        val sign = SignUtils.INSTANCE.buildSign(baseRequest)
         var url = BaseUrlProvider.getBaseUrl() + "agreement/view"
         //拼接参数
         url = url + "?token=" + baseRequest.token
@@ -84,7 +84,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
     }
     private val privacyUrl by lazy {
         val baseRequest = BaseRequest()
-        val sign = SignUtils.buildSign(baseRequest)
+        val sign = SignUtils.INSTANCE.buildSign(baseRequest)
         var url = BaseUrlProvider.getBaseUrl() + "agreement/privacy"
         //拼接参数
         url = url + "?token=" + baseRequest.token
@@ -127,16 +127,16 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
                 // Any value other than 1 falls through to opening the main page.
                 if (ykLoginType == 1){
                     //ykLogin为1时，通知登录状态并结束当前页面
-                    LoginStatusLiveData.postValue(WlUserManager.getUserIsYk())
+                    LoginStatusLiveData.INSTANCE.postValue(WlUserManager.INSTANCE.getUserIsYk())
                     finish()
                 }else{
                     //登录成功后，进入主页面
-                    Navigator.openMainReplacing(this)
+                    Navigator.INSTANCE.openMainReplacing(this)
                 }
             }else{
                 // A failed result is passed to SchemeHandler with its action and message rather
                 // than shown here.
-                SchemeHandler.handleScheme(this,it.action,it.msgDesc)
+                SchemeHandler.INSTANCE.handleScheme(this,it.action,it.msgDesc)
             }
         })
     }
@@ -153,7 +153,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
         mDataBinding.backButton.setOnClickListener { finish() }
         mDataBinding.kefuButton.setOnClickListener {
             //打开WebView
-            Navigator.openWeb(this,kefuUrl)
+            Navigator.INSTANCE.openWeb(this,kefuUrl)
         }
         mDataBinding.wxLoginButton.setOnClickListener {
             //是否同意了用户协议
@@ -165,15 +165,15 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
             }
         }
         mDataBinding.phoneLoginButton.setOnClickListener {
-            Navigator.openPhoneLogin(this,ykLoginType)
+            Navigator.INSTANCE.openPhoneLogin(this,ykLoginType)
         }
         mDataBinding.agreementLink.setOnClickListener {
             //打开WebView
-            Navigator.openWeb(this,agreementUrl)
+            Navigator.INSTANCE.openWeb(this,agreementUrl)
         }
         mDataBinding.privacyLink.setOnClickListener {
             //打开WebView
-            Navigator.openWeb(this,privacyUrl)
+            Navigator.INSTANCE.openWeb(this,privacyUrl)
         }
         mDataBinding.agreeCheck.setOnClickListener {
             // Toggles through the ViewModel, so agreed only flips once the observer receives the

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.AppConfig
-import app.common.core.util.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.ToastUtils
 import app.lifecycle.ActionListener
@@ -80,7 +80,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
             }
             // Runs on success and on failure, so the server's action and message are handled in
             // both cases.
-            SchemeHandler.handleScheme(this, requestFailedResult.action, requestFailedResult.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, requestFailedResult.action, requestFailedResult.msgDesc)
         }
 
         //        协议的是否已同意
@@ -102,11 +102,11 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
                 if(1==loginSource){
                     finish()
                 }else{
-                    Navigator.openMainReplacing(this)
+                    Navigator.INSTANCE.openMainReplacing(this)
                 }
 
             }else{
-                SchemeHandler.handleScheme(this, requestFailedResult.action, requestFailedResult.msgDesc)
+                SchemeHandler.INSTANCE.handleScheme(this, requestFailedResult.action, requestFailedResult.msgDesc)
             }
         }
     }
@@ -121,15 +121,15 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         }
 
         mDataBinding.sendCodeTextView.setOnClickListener {
-            Navigator.openWeb(this, customerServiceUrl)
+            Navigator.INSTANCE.openWeb(this, customerServiceUrl)
         }
 
         mDataBinding.agreementTextView.setOnClickListener {
-            Navigator.openWeb(this, privacyPolicyUrl)
+            Navigator.INSTANCE.openWeb(this, privacyPolicyUrl)
         }
 
         mDataBinding.registerTextView.setOnClickListener {
-            Navigator.openWeb(this, userAgreementUrl)
+            Navigator.INSTANCE.openWeb(this, userAgreementUrl)
         }
 
         mDataBinding.phoneLoginSendVerifyCodeTextView.setOnClickListener {
@@ -187,7 +187,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
      */
     private fun applyEnvironment(originType: Int) {
         // Only stores the choice; as the toast says, it takes effect after the app fully exits.
-        AppConfig.setDomainStatus(originType)
+        AppConfig.INSTANCE.setDomainStatus(originType)
         ToastUtils.show("环境修改成功，完全退出app生效!")
         mDataBinding.environmentRg.visibility = View.GONE
     }
@@ -206,7 +206,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
 //            输入正确密码才可以修改环境
             mDataBinding.llCheckDomain.visibility = View.GONE
             mDataBinding.environmentRg.visibility = View.VISIBLE
-            val domainStatus = AppConfig.getDomainStatus()
+            val domainStatus = AppConfig.INSTANCE.getDomainStatus()
             if (0 != domainStatus) {
                 mDataBinding.environmentReleaseRb.isChecked = false
                 mDataBinding.environmentGraysCaleRb.isChecked = true

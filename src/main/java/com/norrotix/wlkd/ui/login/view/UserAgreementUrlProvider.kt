@@ -13,7 +13,7 @@ object UserAgreementUrlProvider : () -> String {
         //        获取基础参数
         val baseRequest = BaseRequest()
         // The sign comes from this same BaseRequest, so skey matches the values appended below.
-        val sign: String = SignUtils.buildSign(baseRequest)
+        val sign: String = SignUtils.INSTANCE.buildSign(baseRequest)
         var url: String = BaseUrlProvider.getBaseUrl() + "agreement/view"
         url += "?token=" + baseRequest.token
         url += "&skey=$sign"

@@ -62,17 +62,17 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                     // value never overwrites a saved one.
                     it.kouling?.let {
                         if (it.isNotEmpty()) {
-                            KoulingStore.getInstance().saveKouling(it)
+                            KoulingStore.getInstance().save(it)
                         }
                     }
 
                     // User info and config are updated before the result is posted, so observers
                     // reacting to success see the new state.
-                    WlUserManager.updateUserInfo(it)
-                    AppConfig.setApprenticeUrl(it.apprenticeurl)
-                    AppConfig.setHomeTabVisibility(it.tabSt)
-                    AppConfig.setHomeTabImageUrl(it.tabStImg)
-                    AppConfig.setHomeTabText(it.tabStTxt)
+                    WlUserManager.INSTANCE.updateUserInfo(it)
+                    AppConfig.INSTANCE.setApprenticeUrl(it.apprenticeurl)
+                    AppConfig.INSTANCE.setHomeTabVisibility(it.tabSt)
+                    AppConfig.INSTANCE.setHomeTabImageUrl(it.tabStImg)
+                    AppConfig.INSTANCE.setHomeTabText(it.tabStTxt)
 
                     // With jump == 1 the login still succeeded, but code 0 is posted with "jump".
                     // Observers must check the action, not just the code.
@@ -115,15 +115,15 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                     MyApplication.setMAppNeedGrayMode(it.gray_style)
                     it.kouling?.let {
                         if (it.isNotEmpty()) {
-                            KoulingStore.getInstance().saveKouling(it)
+                            KoulingStore.getInstance().save(it)
                         }
                     }
 
-                    WlUserManager.updateUserInfo(it)
-                    AppConfig.setApprenticeUrl(it.apprenticeurl)
-                    AppConfig.setHomeTabVisibility(it.tabSt)
-                    AppConfig.setHomeTabImageUrl(it.tabStImg)
-                    AppConfig.setHomeTabText(it.tabStTxt)
+                    WlUserManager.INSTANCE.updateUserInfo(it)
+                    AppConfig.INSTANCE.setApprenticeUrl(it.apprenticeurl)
+                    AppConfig.INSTANCE.setHomeTabVisibility(it.tabSt)
+                    AppConfig.INSTANCE.setHomeTabImageUrl(it.tabStImg)
+                    AppConfig.INSTANCE.setHomeTabText(it.tabStTxt)
 
                     when (it.jump) {
                         1 -> {

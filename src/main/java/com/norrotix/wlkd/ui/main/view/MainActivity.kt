@@ -34,7 +34,7 @@ import api.service.BaseUrlProvider
 import app.common.AppConfig
 import app.common.ImageLoader
 import app.common.LoginGuard
-import app.core.common.util.Navigator
+import app.common.Navigator
 import app.common.SignUtils
 import app.common.ToastUtils
 
@@ -79,7 +79,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
      */
     private val apprenticeUrl: String by lazy {
         val request = BaseRequest()
-        val skey = SignUtils.buildSign(request)
+        val skey = SignUtils.INSTANCE.buildSign(request)
 
         var url = BaseUrlProvider.getBaseUrl()
         url += "apprentice/view"
@@ -169,7 +169,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             R.id.main_tab03_layout -> {
                 // The task tab, the mine tab and the center entry run only through LoginGuard.
                 // Home and video never need a login.
-                LoginGuard.runWhenLoggedIn {
+                LoginGuard.INSTANCE.runWhenLoggedIn {
                     if (TAB_MAIN_TASK == currentTabName) {
                         EventBus.getDefault().post(EventRefreshMainFragment("task"))
                     } else {
@@ -182,7 +182,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             }
 
             R.id.main_tab04_layout -> {
-                LoginGuard.runWhenLoggedIn {
+                LoginGuard.INSTANCE.runWhenLoggedIn {
                     if (TAB_MAIN_MINE == currentTabName) {
                         EventBus.getDefault().post(EventRefreshMainFragment("mine"))
                     } else {
@@ -195,8 +195,8 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             }
 
             R.id.main_tab_center_layout -> {
-                LoginGuard.runWhenLoggedIn {
-                    Navigator.openWeb(this, apprenticeUrl)
+                LoginGuard.INSTANCE.runWhenLoggedIn {
+                    Navigator.INSTANCE.openWeb(this, apprenticeUrl)
                 }
             }
         }
@@ -243,9 +243,9 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
         mTabCenterImageView = mDataBinding.mainTabCenterImageView
         // The center entry shows only when homeTabVisibility is 1 and an image URL is set. An
         // empty URL hides it even when it is enabled.
-        if (1 == AppConfig.homeTabVisibility) {
+        if (1 == AppConfig.INSTANCE.homeTabVisibility) {
             mTabCenterLayout.visibility = View.VISIBLE
-            val url = AppConfig.homeTabImageUrl
+            val url = AppConfig.INSTANCE.homeTabImageUrl
             if (url.isEmpty()) {
                 mTabCenterLayout.visibility = View.GONE
             } else {
@@ -288,14 +288,14 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             }
 
             TAB_MAIN_TASK -> {
-                LoginGuard.runWhenLoggedIn {
+                LoginGuard.INSTANCE.runWhenLoggedIn {
                     val currentFragment = MainTaskFragment::class.java.name
                     showFragment(currentFragment)
                 }
             }
 
             TAB_MAIN_MINE -> {
-                LoginGuard.runWhenLoggedIn {
+                LoginGuard.INSTANCE.runWhenLoggedIn {
                     val currentFragment = MainMineFragment::class.java.name
                     showFragment(currentFragment)
                 }

@@ -61,7 +61,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
         super.initDataObserver()
         //请求错误
         mViewModel.requestFailedLiveData.observe(this, {
-            SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
         })
 
         mViewModel.posterInvLiveData.observe(this, {

@@ -18,7 +18,7 @@ import com.norrotix.wlkd.databinding.ActivityAccountLogoutBinding
 import com.norrotix.wlkd.ui.setting.viewmodel.AccountLogoutViewModel
 import com.norrotix.wlkd.widget.dialog.DialogUserBindPhone
 import api.service.BaseUrlProvider
-import app.core.common.util.Navigator
+import app.common.Navigator
 import app.common.SignUtils
 import app.common.ToastUtils
 import app.lifecycle.ActionListener
@@ -54,7 +54,7 @@ class AccountLogoutActivity : BaseLifeCycleActivity<AccountLogoutViewModel, Acti
         val dialog = DialogUserBindPhone()
         dialog.callback = object : ActionListener {
             override fun onConfirm() {
-                Navigator.openBindPhone(this@AccountLogoutActivity)
+                Navigator.INSTANCE.openBindPhone(this@AccountLogoutActivity)
             }
 
             override fun onCancel() {
@@ -76,7 +76,7 @@ class AccountLogoutActivity : BaseLifeCycleActivity<AccountLogoutViewModel, Acti
         // exit.
         if (requestCode == 1024 && resultCode == Activity.RESULT_OK) {
             ToastUtils.show("账号注销成功,即将关闭app")
-            WlUserManager.clearUserInfo()
+            WlUserManager.INSTANCE.clearUserInfo()
             lifecycleScope.launch {
                 delay(1500)
                 MyApplication.exitApp()
@@ -102,17 +102,17 @@ class AccountLogoutActivity : BaseLifeCycleActivity<AccountLogoutViewModel, Acti
         }
 
         mDataBinding.titleText.setOnClickListener {
-            Navigator.openWeb(this, getUnsubscribeUrl())
+            Navigator.INSTANCE.openWeb(this, getUnsubscribeUrl())
         }
 
         mDataBinding.logoutButton.setOnClickListener {
             if (agreed) {
                 // With no stored phone number, the SMS verify step is not opened and the
                 // bind-phone dialog is shown instead.
-                if (WlUserManager.userMobilePhone.isEmpty()) {
+                if (WlUserManager.INSTANCE.userMobilePhone.isEmpty()) {
                     showBindPhoneDialog()
                 } else {
-                    Navigator.openAccountLogoutSmsVerify(this)
+                    Navigator.INSTANCE.openAccountLogoutSmsVerify(this)
                 }
             } else {
                 // Pressing without agreeing shakes the content 30 px to the right and back, three
@@ -145,7 +145,7 @@ class AccountLogoutActivity : BaseLifeCycleActivity<AccountLogoutViewModel, Acti
 private object UnsubscribeUrlProvider : () -> String {
     override fun invoke(): String {
         val data = BaseRequest()
-        val sign = SignUtils.buildSign(data)
+        val sign = SignUtils.INSTANCE.buildSign(data)
         var urlWithParams = BaseUrlProvider.getBaseUrl()
         urlWithParams += "agreement/unsubscribe"
         urlWithParams += "?token=${data.token}"

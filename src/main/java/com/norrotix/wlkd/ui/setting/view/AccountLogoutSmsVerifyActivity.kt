@@ -47,7 +47,7 @@ class AccountLogoutSmsVerifyActivity : BaseLifeCycleActivity<AccountLogoutViewMo
 
     private fun sendSmsVerify() {
         lifecycleScope.launch {
-            val phone = WlUserManager.userMobilePhone
+            val phone = WlUserManager.INSTANCE.userMobilePhone
             // With no stored phone number, no code is requested. The user is sent to the bind
             // screen and this page stays open underneath.
             if (phone.isNotEmpty()) {
@@ -59,7 +59,7 @@ class AccountLogoutSmsVerifyActivity : BaseLifeCycleActivity<AccountLogoutViewMo
                 )
             } else {
                 ToastUtils.show("还没有绑定手机号异常...请重新绑定手机号")
-                Navigator.openBindPhone(this@AccountLogoutSmsVerifyActivity)
+                Navigator.INSTANCE.openBindPhone(this@AccountLogoutSmsVerifyActivity)
             }
         }
     }
@@ -67,7 +67,7 @@ class AccountLogoutSmsVerifyActivity : BaseLifeCycleActivity<AccountLogoutViewMo
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.smsResult.observe(this) {
-            SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
         }
         mViewModel.logoutResult.observe(this) {
             // Only result 1 closes the page with RESULT_OK. Any other value goes to SchemeHandler
@@ -76,7 +76,7 @@ class AccountLogoutSmsVerifyActivity : BaseLifeCycleActivity<AccountLogoutViewMo
                 // 注销成功
                 setResultAndFinish()
             } else {
-                SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+                SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
             }
         }
     }
@@ -93,7 +93,7 @@ class AccountLogoutSmsVerifyActivity : BaseLifeCycleActivity<AccountLogoutViewMo
         mNavBackView.setOnClickListener { finish() }
         mNavTitleView.text = "确认注销"
 
-        val phone = WlUserManager.userMobilePhone
+        val phone = WlUserManager.INSTANCE.userMobilePhone
         // The masked hint is set only for exactly 11 characters. Otherwise the layout's own text
         // stays.
         if (phone.isNotEmpty() && phone.length == 11) {

@@ -76,14 +76,14 @@ class BindPhoneActivity : BaseLifeCycleActivity<BindPhoneViewModel, ActivityBind
 
         mViewModel.smsResult.observe(this
         ) {
-            SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
         }
 
         mViewModel.bindResult.observe(this
         ) {
             // The server's action and message are handled on every result, success included. Only
             // result 1 also closes the page.
-            SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
             if (it.result == 1) {
                 // 绑定手机号成功，关闭当前页面
                 finish()

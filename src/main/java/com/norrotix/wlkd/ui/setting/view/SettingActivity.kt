@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.lifecycleScope
 import api.service.BaseUrlProvider
 import app.common.AppConfig
-import app.general.core.util.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.ToastUtils
 import app.util.log.LogUtil
@@ -37,7 +37,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
          */
         private object NotifySwitchListener : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                AppConfig.setUmengNotifyEnabled(if (isChecked) 1 else 0)
+                AppConfig.INSTANCE.setUmengNotifyEnabled(if (isChecked) 1 else 0)
             }
         }
         
@@ -60,7 +60,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.failure.observe(this) {
-            SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
         }
         
         // Only a flag of 1 acts; null and other values are ignored. The logout event is posted
@@ -69,7 +69,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
             it?.let { flag ->
                 if (1 == flag) {
                     EventBus.getDefault().post(EventUserLogout())
-                    Navigator.openLogin(this)
+                    Navigator.INSTANCE.openLogin(this)
                     finish()
                 }
             }
@@ -81,7 +81,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
         mViewModel.update.observe(this) {
     
             if (1 == it.error) {
-                SchemeHandler.handleScheme(this, "toast", it.errMsg)
+                SchemeHandler.INSTANCE.handleScheme(this, "toast", it.errMsg)
         
             } else {
                 val isUpdate = it.isUpdate
@@ -100,7 +100,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
                     }
                 } else {
 
-                    SchemeHandler.handleScheme(this, "toast", "已经是最新版本了")
+                    SchemeHandler.INSTANCE.handleScheme(this, "toast", "已经是最新版本了")
                 }
             }
         }
@@ -128,7 +128,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
         mNavTitleView.text = "设置"
         
         // 样式设置
-        val appTheme = AppConfig.getThemeStyle()
+        val appTheme = AppConfig.INSTANCE.getThemeStyle()
         LogUtil.i(this, "TAG", "当前主题样式： $appTheme")
         // Theme value 2 means dark and any other value means light. The switch is set before its
         // listener is attached at 131, so restoring the saved state neither rewrites it nor
@@ -143,7 +143,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
         // The stored theme is 2 when checked and 1 otherwise. setDefaultNightMode recreates
         // running activities, so the window animation is set first to apply during that change.
         mDataBinding.settingDayNightSwitchView.setOnCheckedChangeListener { _, isChecked ->
-            AppConfig.setThemeStyle(if (isChecked) 2 else 1)
+            AppConfig.INSTANCE.setThemeStyle(if (isChecked) 2 else 1)
             if (isChecked) {
                 // 打开深色模式
                 window.setWindowAnimations(R.style.DarkThemeTransition)
@@ -158,33 +158,33 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
             }
         }
         // 消息通知
-        mDataBinding.settingAppNotifySwitchView.isChecked = 1 == AppConfig.getUmengNotify()
+        mDataBinding.settingAppNotifySwitchView.isChecked = 1 == AppConfig.INSTANCE.getUmengNotify()
         // The listener is attached after the initial state is set, so opening the screen never
         // calls setUmengNotifyEnabled.
         mDataBinding.settingAppNotifySwitchView.setOnCheckedChangeListener(NotifySwitchListener)
         // 查询当前的渠道是什么
         
         mDataBinding.run {
-            settingAppVersionTextView.text = "v_2.1.1,${AppConfig.getUmengChannel()}"
+            settingAppVersionTextView.text = "v_2.1.1,${AppConfig.INSTANCE.getUmengChannel()}"
             
             // 用户协议
             seventhRow.setOnClickListener {
                 // The path is appended with no separator, so the base URL must end with a slash.
-                Navigator.openWeb(this@SettingActivity, "${BaseUrlProvider.getBaseUrl()}agreement/view");
+                Navigator.INSTANCE.openWeb(this@SettingActivity, "${BaseUrlProvider.getBaseUrl()}agreement/view");
             }
             // 隐私协议
             fourthRow.setOnClickListener {
-                Navigator.openWeb(this@SettingActivity, "${BaseUrlProvider.getBaseUrl()}agreement/privacy")
+                Navigator.INSTANCE.openWeb(this@SettingActivity, "${BaseUrlProvider.getBaseUrl()}agreement/privacy")
             }
     
             // 设置个人信息
             sixthRow.setOnClickListener {
-                Navigator.openPersonalInfo(this@SettingActivity)
+                Navigator.INSTANCE.openPersonalInfo(this@SettingActivity)
             }
     
             // 账号注销
             firstRow.setOnClickListener {
-                Navigator.openAccountLogout(this@SettingActivity)
+                Navigator.INSTANCE.openAccountLogout(this@SettingActivity)
             }
     
             thirdRow.setOnClickListener(ClearCacheListener)
@@ -200,7 +200,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
             }
             
             fifthRow.setOnClickListener {
-                Navigator.openPrivacySetting(this@SettingActivity)
+                Navigator.INSTANCE.openPrivacySetting(this@SettingActivity)
             }
         }
     }

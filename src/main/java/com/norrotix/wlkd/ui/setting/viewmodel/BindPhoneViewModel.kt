@@ -60,11 +60,11 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneRepository>() {
                     if (!it.kouling.isNullOrEmpty()){
                         KoulingStore.getInstance().save(it.kouling)
                     }
-                    WlUserManager.updateUserInfo(it)
-                    AppConfig.setApprenticeUrl(it.apprenticeurl)
-                    AppConfig.setHomeTabVisibility(it.tabSt)
-                    AppConfig.setHomeTabImageUrl(it.tabStImg)
-                    AppConfig.setHomeTabText(it.tabStTxt)
+                    WlUserManager.INSTANCE.updateUserInfo(it)
+                    AppConfig.INSTANCE.setApprenticeUrl(it.apprenticeurl)
+                    AppConfig.INSTANCE.setHomeTabVisibility(it.tabSt)
+                    AppConfig.INSTANCE.setHomeTabImageUrl(it.tabStImg)
+                    AppConfig.INSTANCE.setHomeTabText(it.tabStTxt)
                     // A jump request is reported as code 0 with action "jump" and the URL as the
                     // message, so observers must check the action, not just the code, to tell a
                     // redirect from a failure.

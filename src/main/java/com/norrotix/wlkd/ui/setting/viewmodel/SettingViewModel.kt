@@ -96,7 +96,7 @@ class SettingViewModel : BaseViewModel<SettingRepository>() {
             if (null != it.retCode && 1 == it.retCode) {
 
                 // 更新全局状态
-                WlUserManager.clearUserInfo()
+                WlUserManager.INSTANCE.clearUserInfo()
                 mutableLoggedOut.postValue(1)
 
             } else {

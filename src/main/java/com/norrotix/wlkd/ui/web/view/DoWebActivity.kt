@@ -19,7 +19,7 @@ import app.base.lib.utils.ClipInfoParser
 import app.base.lib.utils.JkClipboardUtils
 import app.base.lib.utils.JkUserUpTeacherHelper
 import app.common.Md5Util
-import app.base.lib.utils.Navigator
+import app.common.Navigator
 import app.common.ToastUtils
 import app.util.log.LogUtil
 import com.norrotix.wlkd.R
@@ -142,7 +142,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
         mDataBinding.secondLinearLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 //打开海报分享页面
-                Navigator.openPosterInv(this@DoWebActivity)
+                Navigator.INSTANCE.openPosterInv(this@DoWebActivity)
             }
         })
 
@@ -155,7 +155,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
         webView.setDownloadListener(object : DownloadListener {
             override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
                 LogUtil.logActivity(this@DoWebActivity, "TAG", "download::mimeType = ${mimetype}")
-                Navigator.openLink(this@DoWebActivity, url)
+                Navigator.INSTANCE.openLink(this@DoWebActivity, url)
             }
         })
 
@@ -182,7 +182,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
                 try {
                     if (url?.startsWith("http") == false) {
                         //非http链接交给外部打开
-                        Navigator.openLink(this@DoWebActivity, url)
+                        Navigator.INSTANCE.openLink(this@DoWebActivity, url)
                         return super.shouldOverrideUrlLoading(view, url)
                     }
                 } catch (e: Exception) {
@@ -260,7 +260,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
                     1 -> {
                         //向WebView提供用户的头像和昵称
                         webView.evaluateJavascript(
-                            "javascript:bindWxInfo('${WlUserManager.getUserAvatar()}','${WlUserManager.getUserName()}')",
+                            "javascript:bindWxInfo('${WlUserManager.INSTANCE.getUserAvatar()}','${WlUserManager.INSTANCE.getUserName()}')",
                             null
                         )
                     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.AndroidJsUtils
 import app.core.lib.common.AppSettings
 import app.common.LoginGuard
-import app.core.lib.common.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.ToastUtils
 import app.util.log.LogUtil
@@ -118,7 +118,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
     override fun initDataObserver() {
         super.initDataObserver()
         mViewModel.failure.observe(this, Observer {
-            SchemeHandler.handleScheme(this@WebArtDetailActivity, it.action, it.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(this@WebArtDetailActivity, it.action, it.msgDesc)
         })
         mViewModel.artDetail.observe(this, ArtVideoDetailObserver(this))
         mViewModel.jfResult.observe(this, Observer {
@@ -178,7 +178,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 return if (url != null) {
                     if (url.startsWith("http")) {
-                        Navigator.openWeb(this@WebArtDetailActivity, url)
+                        Navigator.INSTANCE.openWeb(this@WebArtDetailActivity, url)
                     }
                     true
                 } else {
@@ -259,7 +259,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun shareArticle(event: EventShareArticle) {
-        LoginGuard.runWhenLoggedIn {
+        LoginGuard.INSTANCE.runWhenLoggedIn {
             lifecycleScope.launch {
                 sharePending = true
                 ShareManager.getShareInfo(
@@ -328,7 +328,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
             override fun onCountdownComplete(position: Int, adapterPosition: Int) {
                 super.onCountdownComplete(position, adapterPosition)
                 //当倒计时已结束，请求阅读积分
-                LoginGuard.runWhenLoggedIn {
+                LoginGuard.INSTANCE.runWhenLoggedIn {
                     activity.requestReadJf()
                 }
             }

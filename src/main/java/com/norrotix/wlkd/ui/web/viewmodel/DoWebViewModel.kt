@@ -63,16 +63,16 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
 
             // A null or empty kouling skips save, leaving whatever the store already holds.
             if (response.kouling.isNullOrEmpty().not()) {
-                KoulingStore.instance.save(response.kouling)
+                KoulingStore.getInstance().save(response.kouling)
             }
 
             // 更新用户信息
-            WlUserManager.updateUserInfo(response)
+            WlUserManager.INSTANCE.updateUserInfo(response)
 
-            AppConfig.setApprenticeUrl(response.apprenticeurl) //带徒链接
-            AppConfig.setHomeTabVisibility(response.tabSt)       //首页Tab可见性开关
-            AppConfig.setHomeTabImageUrl(response.tabStImg)      //首页Tab图标
-            AppConfig.setHomeTabText(response.tabStTxt)           //首页Tab文字
+            AppConfig.INSTANCE.setApprenticeUrl(response.apprenticeurl) //带徒链接
+            AppConfig.INSTANCE.setHomeTabVisibility(response.tabSt)       //首页Tab可见性开关
+            AppConfig.INSTANCE.setHomeTabImageUrl(response.tabStImg)      //首页Tab图标
+            AppConfig.INSTANCE.setHomeTabText(response.tabStTxt)           //首页Tab文字
 
 
             // 处理跳转逻辑

@@ -10,6 +10,6 @@ import app.common.OaidListener
 object MsaIdsCallback : OaidListener.OaidCallback {
     override fun OnIdsAvalid(msaId: String) {
         DebugLog.logDebug("TAG","获取msaId为: $msaId")
-        AppConfig.setMsaId(msaId)
+        AppConfig.INSTANCE.setMsaId(msaId)
     }
 }

@@ -44,7 +44,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
             // An error result ends the flow here, so login is never called and the welcome page
             // stays open.
             if (1 == it.error) {
-                SchemeHandler.handleScheme(this, "toast", it.errMsg)
+                SchemeHandler.INSTANCE.handleScheme(this, "toast", it.errMsg)
                 return@observe
             }
             if (1 == it.isUpdate) {
@@ -66,7 +66,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
             if (1 == it.result) {
                 toMainActivity()
             } else {
-                SchemeHandler.handleScheme(this, it.action, it.msgDesc)
+                SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
             }
         }
         mViewModel.advertLiveData.observe(this) {
@@ -81,10 +81,10 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        if (!PermissionUtils.hasPermissions(this, permissions)) {
+        if (!PermissionUtils.INSTANCE.hasPermissions(this, permissions)) {
             // The callback runs whether or not the permissions were granted, so startup always
             // continues to the update check.
-            PermissionUtils.requestPermissions(this, permissions, object : PermissionUtils.PermissionCallback {
+            PermissionUtils.INSTANCE.requestPermissions(this, permissions, object : PermissionUtils.INSTANCE.PermissionCallback {
                 override fun onResult(granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     initEmpty(MyApplication.mApplication)
                     checkAppUpdate()
@@ -154,7 +154,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
             // Main.init runs synchronously, so the catch below only covers init and launch.
             // Failures inside the coroutine go to exceptionHandler.
             Main.init(app, getString(R.string.szlm_business_id))
-            val channelMsg = AppConfig.umengChannel
+            val channelMsg = AppConfig.INSTANCE.umengChannel
             val customMsg = ""
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 Log.e("TAG","获取数盟ID异常: ${throwable.message}")
@@ -167,9 +167,9 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
                 // A null or empty ID is stored as "-1", so AppConfig.smId is never left empty once
                 // the lookup returns.
                 if (smId.isNullOrEmpty()) {
-                    AppConfig.smId = "-1"
+                    AppConfig.INSTANCE.smId = "-1"
                 } else {
-                    AppConfig.smId = smId
+                    AppConfig.INSTANCE.smId = smId
                 }
             }
         } catch (e: Throwable) {
@@ -189,7 +189,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
 
     private fun showPrivacyDialog() {
         // Agreeing in the dialog leads to requestPermissions. Disagreeing ends the process.
-        if (1 == AppConfig.isFirstOpenApp) {
+        if (1 == AppConfig.INSTANCE.isFirstOpenApp) {
             PrivacyDialog(this, PrivacyDialogCallback(this)).show()
         } else {
             requestPermissions()
@@ -200,7 +200,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
         override fun onAgree() {
             // The first-open flag is cleared before the SDKs start, so the dialog is not shown
             // again on the next launch.
-            AppConfig.markFirstOpenDone()
+            AppConfig.INSTANCE.markFirstOpenDone()
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 Log.e("TAG","捕获到异常了: ${throwable.message}")
                 ToastUtils.show("初始化失败,请重新打开app!")
@@ -247,7 +247,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
     }
 
     private fun toMainActivity() {
-        Navigator.openMainReplacing(this)
+        Navigator.INSTANCE.openMainReplacing(this)
     }
 
     /**

@@ -58,11 +58,11 @@ class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
                 }
                 // User info and config are stored before any result is posted, so observers
                 // reacting to it read the new values.
-                WlUserManager.updateUserInfo(it)
-                AppConfig.setApprenticeUrl(it.apprenticeurl)
-                AppConfig.setHomeTabVisibility(it.tabSt)
-                AppConfig.setHomeTabImageUrl(it.tabStImg)
-                AppConfig.setHomeTabText(it.tabStTxt)
+                WlUserManager.INSTANCE.updateUserInfo(it)
+                AppConfig.INSTANCE.setApprenticeUrl(it.apprenticeurl)
+                AppConfig.INSTANCE.setHomeTabVisibility(it.tabSt)
+                AppConfig.INSTANCE.setHomeTabImageUrl(it.tabStImg)
+                AppConfig.INSTANCE.setHomeTabText(it.tabStTxt)
                 // A jump of 1 posts status 0 with action "jump" and the URL; only the other branch
                 // posts status 1.
                 if (null != it.jump && 1 == it.jump) {

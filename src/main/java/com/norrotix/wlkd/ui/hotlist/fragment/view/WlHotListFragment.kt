@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.base.common.Navigator
+import app.common.Navigator
 import app.lifecycle.ItemClickListener
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleFragment
@@ -74,7 +74,7 @@ class WlHotListFragment : BaseLifeCycleFragment() {
                     if (items.size > position) {
                         val item = items[position]
                         if (item is ArticleVideoModel) {
-                            Navigator.openWebArtDetail(
+                            Navigator.INSTANCE.openWebArtDetail(
                                 requireActivity(),
                                 item.artTypeId,
                                 item.artClassify,

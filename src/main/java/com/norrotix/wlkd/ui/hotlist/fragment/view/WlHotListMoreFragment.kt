@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.base.common.Navigator
+import app.common.Navigator
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import com.norrotix.wlkd.R
@@ -87,7 +87,7 @@ class WlHotListMoreFragment : BaseLifeCycleFragment() {
                     if (items.size > position) {
                         val item = items[position]
                         if (item is ArticleVideoModel) {
-                            Navigator.openWebArtDetail(
+                            Navigator.INSTANCE.openWebArtDetail(
                                 requireActivity(),
                                 item.artTypeId,
                                 item.artClassify,

@@ -15,7 +15,7 @@ import com.norrotix.wlkd.net.request.ArtVideoListRequest
 import com.norrotix.wlkd.ui.hotlist.fragment.adapter.WlHotListAdapter
 import com.norrotix.wlkd.ui.hotlist.view.WlHotListActivity
 import com.norrotix.wlkd.ui.hotlist.viewmodel.WlHotListViewModel
-import app.common.base.util.Navigator
+import app.common.Navigator
 import app.lifecycle.ItemClickListener
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -65,7 +65,7 @@ class WlZfListFragment:BaseLifeCycleFragment() {
                                 // just logged.
                                 if (item is ArticleVideoModel){
                                     val data=items[position] as ArticleVideoModel
-                                    Navigator.openWebArtDetail(requireActivity(),data.artTypeId,data.artClassify,data.artId,data.recRequestId,data.ctxData)
+                                    Navigator.INSTANCE.openWebArtDetail(requireActivity(),data.artTypeId,data.artClassify,data.artId,data.recRequestId,data.ctxData)
 
                                 }else{
                                     Log.e("TAG","未知的点击类型")

@@ -17,7 +17,7 @@ import com.norrotix.wlkd.net.request.ArtVideoListRequest
 import com.norrotix.wlkd.ui.hotlist.fragment.adapter.WlZfListMoreAdapter
 import com.norrotix.wlkd.ui.hotlist.view.WlHotListMoreActivity
 import com.norrotix.wlkd.ui.hotlist.viewmodel.WlHotListMoreViewModel
-import app.common.base.util.Navigator
+import app.common.Navigator
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ class WlZfListMoreFragment:BaseLifeCycleFragment() {
                                 val item=items[position]
                                 if (item is ArticleVideoModel){
                                     val data=items[position] as ArticleVideoModel
-                                    Navigator.openWebArtDetail(requireActivity(),data.artTypeId,data.artClassify,data.artId,data.recRequestId,data.ctxData)
+                                    Navigator.INSTANCE.openWebArtDetail(requireActivity(),data.artTypeId,data.artClassify,data.artId,data.recRequestId,data.ctxData)
 
                                 }else{
                                     Log.e("TAG","未知的点击类型")

@@ -42,7 +42,7 @@ import app.lifecycle.ItemClickListener
 import app.common.AppConfig
 import app.common.DimenUtils
 import app.common.ImageLoader
-import app.kit.core.util.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
 import app.util.log.LogUtil
@@ -75,7 +75,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
      */
     private val shareUrl by lazy {
         val request = BaseRequest()
-        val sign = SignUtils.buildSign(request)
+        val sign = SignUtils.INSTANCE.buildSign(request)
         var url = BaseUrlProvider.getBaseUrl() + "apprentice/view"
         url += "?token=${request.token}"
         url += "&skey=${sign}"
@@ -97,7 +97,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     }
 
     override fun initDataObserver() {
-        LoginStatusLiveData.observe(this,
+        LoginStatusLiveData.INSTANCE.observe(this,
             HomeLoginObserver<Int>(this)
         )
 
@@ -128,7 +128,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
 
         binding.secondIcon.setOnClickListener {
             //点击活动
-            Navigator.openWeb(requireActivity(), shareUrl)
+            Navigator.INSTANCE.openWeb(requireActivity(), shareUrl)
         }
         binding.firstIcon.setOnClickListener {
             //关闭活动
@@ -160,7 +160,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
             binding.mainHomeNewUserShareGuideLayout.visibility = View.GONE
         }
 
-        val isNewUserSharedGuideHasShown = AppConfig.isNewUserShareGuideShown()
+        val isNewUserSharedGuideHasShown = AppConfig.INSTANCE.isNewUserShareGuideShown()
         // With a flag of 0 the guide appears 1.5 s after the view is set up and is hidden 3 s
         // later, about 4.5 s in total.
         if (0 == isNewUserSharedGuideHasShown) {
@@ -217,7 +217,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     private inner class HomeLoginObserver<T>(private val fragment: MainHomeFragment) : Observer<Int> {
 
         override fun onChanged(t: Int?) {
-            if (1 != WlUserManager.userIsYk) {
+            if (1 != WlUserManager.INSTANCE.userIsYk) {
                 fragment.lifecycleScope.launch {
                     fragment.requestNewUserHBData()
                 }
@@ -228,7 +228,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     private val failureObserver = object : Observer<WlRequestFailedResult> {
         override fun onChanged(t: WlRequestFailedResult) {
             t.run {
-                SchemeHandler.handleScheme(requireActivity(), action, msgDesc)
+                SchemeHandler.INSTANCE.handleScheme(requireActivity(), action, msgDesc)
             }
         }
     }
@@ -270,8 +270,8 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     private suspend fun requestNewUserShareGuideData() {
         // The request runs only when the flag is 1, and the flag is marked before the request is
         // sent. A failed request is therefore not retried by this method.
-        if (1 == AppConfig.isNewUserShareGuideShown()) {
-            AppConfig.markNewUserShareGuideShown()
+        if (1 == AppConfig.INSTANCE.isNewUserShareGuideShown()) {
+            AppConfig.INSTANCE.markNewUserShareGuideShown()
             //请求接口
             val request = BaseRequest()
             viewModel.loadNewUserShareGuide(request)
@@ -392,7 +392,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
 
     //获取新用户红包信息
     private suspend fun requestNewUserHBData() {
-        if (1 == WlUserManager.userIsYk) {
+        if (1 == WlUserManager.INSTANCE.userIsYk) {
             return
         }
         val request = BaseRequest()
@@ -484,7 +484,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
                 articleTypes.addAll(types)
                 // Key 0 matches the ArticleTypeTitleRequest(0) sent in requestArticleTypes. The
                 // titles are stored before the tabs are rebuilt.
-                AppConfig.saveTitleTypes(0, types)
+                AppConfig.INSTANCE.saveTitleTypes(0, types)
                 initTabs(displayindex)
             }
         }
@@ -530,7 +530,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
                 // on each update, before the items are replaced.
                 setChildViewClickLister(object : WlViewFlipper.ChildViewClickListener {
                     override fun onChildClick(view: View, position: Int) {
-                        Navigator.openWlHotList(requireActivity())
+                        Navigator.INSTANCE.openWlHotList(requireActivity())
                     }
                 })
                 setItems(t)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import api.service.BaseUrlProvider
 import app.common.DebugLog
 import app.common.ImageLoader
-import app.core.base.common.Navigator
+import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
 import app.common.ToastUtils
@@ -43,7 +43,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
      */
     private val kefuUrl by lazy {
         val req = BaseRequest()
-        val sign = SignUtils.buildSign(req)
+        val sign = SignUtils.INSTANCE.buildSign(req)
         BaseUrlProvider.getBaseUrl() + "kefu/view" +
                 "?token=${req.token}" +
                 "&skey=${sign}" +
@@ -63,7 +63,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
      */
     private val incomeUrl by lazy {
         val req = BaseRequest()
-        val sppId = SignUtils.buildSign(req)
+        val sppId = SignUtils.INSTANCE.buildSign(req)
         DebugLog.logDebug("TAG", "mQBUrl --> sppId = ${sppId}")
         BaseUrlProvider.getBaseUrl() + "income/view" +
                 "?token=${req.token}" +
@@ -83,7 +83,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
      */
     private val withdrawUrl by lazy {
         val req = BaseRequest()
-        val wwId = SignUtils.buildSign(req)
+        val wwId = SignUtils.INSTANCE.buildSign(req)
         BaseUrlProvider.getBaseUrl() + "withdraw/view" +
                 "?token=${req.token}" +
                 "&skey=${wwId}" +
@@ -103,7 +103,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
      */
     private val apprenticeUrl by lazy {
         val req = BaseRequest()
-        val wwId = SignUtils.buildSign(req)
+        val wwId = SignUtils.INSTANCE.buildSign(req)
         BaseUrlProvider.getBaseUrl() + "apprentice/view" +
                 "?token=${req.token}" +
                 "&skey=${wwId}" +
@@ -132,13 +132,13 @@ class MainMineFragment : BaseLifeCycleFragment() {
             binding?.let {
                 ImageLoader.getInstance().loadUrl(
                     binding?.avatarImage,
-                    WlUserManager.getUserAvatar()
+                    WlUserManager.INSTANCE.getUserAvatar()
                 )
-                binding?.mainMineUserNickTextView?.text = WlUserManager.getUserName()
-                binding?.mainMineUserCodeTextView?.text = "我的邀请码: ${WlUserManager.getUserCode()}"
+                binding?.mainMineUserNickTextView?.text = WlUserManager.INSTANCE.getUserName()
+                binding?.mainMineUserCodeTextView?.text = "我的邀请码: ${WlUserManager.INSTANCE.getUserCode()}"
 
                 it.actionLayout.setOnClickListener {
-                    Navigator.openUserInfo(requireActivity())
+                    Navigator.INSTANCE.openUserInfo(requireActivity())
                 }
 
                 it.sixthCard.setOnClickListener {
@@ -148,32 +148,32 @@ class MainMineFragment : BaseLifeCycleFragment() {
                 }
 
                 it.fourthCard.setOnClickListener {
-                    Navigator.openMain(requireActivity(), "tab/main/home", true)
+                    Navigator.INSTANCE.openMain(requireActivity(), "tab/main/home", true)
                 }
 
                 it.secondCard.setOnClickListener {
-                    Navigator.openWeb(requireActivity(), incomeUrl)
+                    Navigator.INSTANCE.openWeb(requireActivity(), incomeUrl)
                 }
 
                 it.thirdCard.setOnClickListener {
-                    Navigator.openWeb(requireActivity(), incomeUrl)
+                    Navigator.INSTANCE.openWeb(requireActivity(), incomeUrl)
                 }
 
                 it.tenthCard.setOnClickListener {
-                    Navigator.openWeb(requireActivity(), withdrawUrl)
+                    Navigator.INSTANCE.openWeb(requireActivity(), withdrawUrl)
                 }
 
                 it.ninthCard.setOnClickListener {
-                    Navigator.openWeb(requireActivity(), withdrawUrl)
+                    Navigator.INSTANCE.openWeb(requireActivity(), withdrawUrl)
                 }
 
                 it.firstCard.setOnClickListener {
-                    Navigator.openWeb(requireActivity(), incomeUrl)
+                    Navigator.INSTANCE.openWeb(requireActivity(), incomeUrl)
                 }
 
                 // 做任务
                 it.eighthLayout.setOnClickListener {
-                    Navigator.openMain(requireActivity(), "tab/main/task", true)
+                    Navigator.INSTANCE.openMain(requireActivity(), "tab/main/task", true)
                 }
 
                 it.seventhLayout.setOnClickListener {
@@ -184,15 +184,15 @@ class MainMineFragment : BaseLifeCycleFragment() {
 
                 // 在线客服
                 it.bannerLayout.setOnClickListener {
-                    Navigator.openWeb(requireActivity(), kefuUrl)
+                    Navigator.INSTANCE.openWeb(requireActivity(), kefuUrl)
                 }
 
                 it.topLayout.setOnClickListener {
-                    Navigator.openAboutUs(requireActivity())
+                    Navigator.INSTANCE.openAboutUs(requireActivity())
                 }
 
                 it.fifthLayout.setOnClickListener {
-                    Navigator.openSetting(requireActivity())
+                    Navigator.INSTANCE.openSetting(requireActivity())
                 }
             }
         }
@@ -201,7 +201,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
     override fun initDataObserver() {
 
         viewModel.errorLive.observe(this) { errBean ->
-            SchemeHandler.handleScheme(requireActivity(), errBean.action, errBean.msgDesc)
+            SchemeHandler.INSTANCE.handleScheme(requireActivity(), errBean.action, errBean.msgDesc)
         }
 
         viewModel.bannerVisibilityLive.observe(this) {
@@ -237,14 +237,14 @@ class MainMineFragment : BaseLifeCycleFragment() {
                                         // Opt 1 acts only on this exact url; any other url with
                                         // opt 1 does nothing.
                                         if ("activity/apprentice" == url) {
-                                            Navigator.openWeb(requireActivity(), apprenticeUrl)
+                                            Navigator.INSTANCE.openWeb(requireActivity(), apprenticeUrl)
                                         }
                                     }
                                     else -> {
                                         // An empty url shows a toast instead of opening a blank
                                         // page.
                                         if (url.isNotEmpty()) {
-                                            Navigator.openWeb(requireActivity(), url)
+                                            Navigator.INSTANCE.openWeb(requireActivity(), url)
                                         } else {
                                             ToastUtils.show("打开的链接地址没找到")
                                         }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainTaskFragment: BaseLifeCycleFragment() {
     private val urlLazy = lazy { BaseRequest().let {
-        SignUtils.buildSign( it).let{
+        SignUtils.INSTANCE.buildSign( it).let{
                 sign ->
             "${BaseUrlProvider.getBaseUrl()}task" +
                     "/view?token=${it.token}" +

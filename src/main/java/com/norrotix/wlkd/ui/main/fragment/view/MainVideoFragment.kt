@@ -109,7 +109,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
     override fun initDataObserver() {
 
         viewModel.failureLive.observe(this){ result ->
-            SchemeHandler.handleScheme(
+            SchemeHandler.INSTANCE.handleScheme(
                 requireActivity(),
                 result.action,
                 result.msgDesc
@@ -123,7 +123,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
             )
             types.clear()
             types.addAll(result.types)
-            AppConfig.saveTitleTypes(
+            AppConfig.INSTANCE.saveTitleTypes(
                 1,
                 result.types
             )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
-import app.common.shared.util.Navigator
+import app.common.Navigator
 import app.util.log.LogUtil
 import app.widget.spring.container.SpringFooter
 import app.widget.spring.container.SpringHeader
@@ -113,7 +113,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
                     if (items.size > position) {
                         val item = items[position]
                         if (item is ArticleVideoModel) {
-                            Navigator.openWebArtDetail(
+                            Navigator.INSTANCE.openWebArtDetail(
                                 requireActivity(),
                                 item.artTypeId,
                                 item.artClassify,

@@ -24,7 +24,7 @@ import app.view.spring.container.SpringFooter
 import app.view.spring.container.SpringHeader
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
-import app.core.common.util.Navigator
+import app.common.Navigator
 import app.share.ShareManager
 import app.util.log.LogUtil
 import kotlinx.coroutines.launch
@@ -147,7 +147,7 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.g_2 {
                                 } else if(R.id.cl_art_list_sharewx == view.id) {
                                     shareWx(value)
                                 } else {
-                                    Navigator.openWebArtDetail(
+                                    Navigator.INSTANCE.openWebArtDetail(
                                         requireActivity(),
                                         value.artTypeId,
                                         value.artClassify,

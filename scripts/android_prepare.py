@@ -206,11 +206,12 @@ def write_r_classes(gen, packages):
 
 
 def lay_out_sources():
-    """target/src-in: the sources the build takes, minus those listed in scripts/not-yet-built.txt."""
+    """target/src-in: the sources the build takes, minus those listed in scripts/not-yet-built.txt
+    (or in the file that WLKD_NOT_YET_BUILT names)."""
     out = os.path.join(BUILD, "src-in")
     shutil.rmtree(out, ignore_errors=True)
     skip = set()
-    listing = os.path.join(ROOT, "scripts", "not-yet-built.txt")
+    listing = os.environ.get("WLKD_NOT_YET_BUILT") or os.path.join(ROOT, "scripts", "not-yet-built.txt")
     if os.path.exists(listing):
         for line in open(listing, encoding="utf-8"):
             line = line.strip()

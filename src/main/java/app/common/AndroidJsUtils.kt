@@ -9,7 +9,7 @@ import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
 import api.service.BaseUrlProvider
-import app.image.download.ImageDownloadUtils
+import com.example.app.utils.download.DownloadImageUtils
 import app.share.ShareManager
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.utils.WechatSp
@@ -116,12 +116,12 @@ class AndroidJsUtils(
         DebugLog.logDebug("TAG", "saveImage = ${url}")
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                ImageDownloadUtils.downloadImage(mContext, "$url", DownloadCallback())
+                DownloadImageUtils.downloadImage(mContext, "$url", DownloadCallback())
             }
         }
     }
 
-    inner class DownloadCallback : ImageDownloadUtils.DownloadCallback {
+    inner class DownloadCallback : DownloadImageUtils.DownloadCallback {
         override fun onSuccess(filePath: String) {
             Handler(Looper.getMainLooper()).post(DownloadSuccessToast)
 

@@ -1,10 +1,10 @@
 package app.share
 
-import app.common.ToastUtil
+import app.common.ToastUtils
 
 class WxMiniProgramErrorToast(private val e: Throwable) : Runnable {
     override fun run() {
         // Posted to the main looper by WxMiniProgramErrorHandler; a null message shows as "null".
-        ToastUtil.show("分享失败! " + e.message)
+        ToastUtils.show("分享失败! " + e.message)
     }
 }

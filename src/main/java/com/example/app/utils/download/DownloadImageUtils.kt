@@ -12,7 +12,7 @@ import android.util.Log
 import app.common.ImageLoader
 import app.common.PathProvider
 import app.common.PermissionUtils
-import com.example.app.utils.hash.MD5Utils
+import app.common.Md5Util
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -52,7 +52,7 @@ object DownloadImageUtils {
                         GlobalScope.launch(coroutineExceptionHandler) {
                             if (null != resource) {
                                 val imageFile =
-                                    withContext(Dispatchers.IO) { saveBitmapToStorage(context, resource, MD5Utils.digest(imageUrl)) }
+                                    withContext(Dispatchers.IO) { saveBitmapToStorage(context, resource, Md5Util.encode(imageUrl)) }
                                 Log.d("TAG", "imageFile = $imageFile")
                                 if (imageFile != null) {
                                     if (imageFile.exists()) {

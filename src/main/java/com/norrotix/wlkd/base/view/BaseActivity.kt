@@ -34,7 +34,7 @@ import app.lib.common.widget.view.ShareBackView
 
 import app.common.base.utils.ClazzUtils
 import app.common.StatusBarUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 
 abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : SwipeBackActivity() {
     lateinit var mDataBinding: DB
@@ -70,7 +70,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
     open fun swipeDirection(): Int = 1
 
     override fun finish() {
-        LogUtil.i(this, "TAG", "finish ---> ")
+        LogExt.mLogD(this, "TAG", "finish ---> ")
         super.finish()
     }
 
@@ -186,7 +186,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
         mDataBinding.lifecycleOwner = this
         mViewModel = ViewModelProvider(this).get(ClazzUtils.getClass(this))
         LoginStatusLiveData.INSTANCE.observe(this, Observer {
-            LogUtil.i(this, "TAG", "观察到登录状态变化了: $it")
+            LogExt.mLogD(this, "TAG", "观察到登录状态变化了: $it")
         })
         // Swipe-back stays off unless a subclass overrides isNeedSwipeBack.
         setSwipeBackEnable(isNeedSwipeBack())
@@ -249,7 +249,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
             val rewardTipsView = mContentView.findViewWithTag<View>("rewardView")
             if (null != shareBackView) {
                 (mContentView as FrameLayout).removeView(shareBackView)
-                LogUtil.i(this, "TAG", "分享提示view 不为空..")
+                LogExt.mLogD(this, "TAG", "分享提示view 不为空..")
             }
 
             if (null != rewardTipsView) {
@@ -341,7 +341,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
                 // Runs 2000 ms later. The view is looked up again by tag, so a view already
                 // removed in onDestroy makes this a no-op.
                 mRemoveViewHandler.postDelayed({
-                    LogUtil.i(this, "TAG", "延迟执行了")
+                    LogExt.mLogD(this, "TAG", "延迟执行了")
                     val shareBackView = mContentView.findViewWithTag<View>("shareBackView")
                     if (null != shareBackView) {
                         (mContentView as FrameLayout).removeView(shareBackView)

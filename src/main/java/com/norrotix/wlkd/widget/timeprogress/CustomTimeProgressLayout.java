@@ -21,7 +21,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.common.AppConfig;
 import app.common.DimenUtils;
-import app.util.log.LogUtil;
+import app.common.log.LogExt;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -126,7 +126,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
                 // The completion check runs before the threshold check, so the final tick fires
                 // only onCountdownComplete, never onProfitThresholdHit.
                 if (mProgress >= mMaxProgress) {
-                    LogUtil.logView(CustomTimeProgressLayout.this, "TAG", "\u8ba1\u65f6\u5b8c\u6210");
+                    LogExt.mLogD(CustomTimeProgressLayout.this, "TAG", "\u8ba1\u65f6\u5b8c\u6210");
                     cancelTimer();
                     TimeProgressFinishCallback cb2 = mFinishCallback;
                     if (cb2 != null) {
@@ -325,7 +325,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
      * 1000 ms after the call.
      */
     public final void startTimer() {
-        LogUtil.logView(this, "TAG", "startTimer::mTimerIsStart = " + this.mTimerIsStart.get());
+        LogExt.mLogD(this, "TAG", "startTimer::mTimerIsStart = " + this.mTimerIsStart.get());
         if (!this.mTimerIsStart.get()) {
             this.mTimerIsStart.set(true);
             this.mHandler.removeCallbacks(this.mTimerRunnable);
@@ -345,7 +345,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
      * therefore arrives about 2000 ms after the reset.
      */
     public final void resetTimer() {
-        LogUtil.logView(this, "TAG", "reInitProgressValue::mTimeProfitOver = " + this.mTimeProfitOver);
+        LogExt.mLogD(this, "TAG", "reInitProgressValue::mTimeProfitOver = " + this.mTimeProfitOver);
         this.mProgress = 0;
         this.mElapsedSeconds = 0;
         AppConfig.INSTANCE.setReadProgress(0);
@@ -353,7 +353,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
         this.mProgressView.setProgress(this.mProgress);
         this.mHandler.removeCallbacks(this.mTimerRunnable);
         if (!this.mTimeProfitOver) {
-            LogUtil.logView(this, "TAG", "reInitProgressValue::\u7ee7\u7eed");
+            LogExt.mLogD(this, "TAG", "reInitProgressValue::\u7ee7\u7eed");
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {

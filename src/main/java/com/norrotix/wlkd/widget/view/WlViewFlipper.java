@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.norrotix.wlkd.R;
 
-import app.util.log.LogUtil;
+import app.common.log.LogExt;
 
 import i.w.d.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
 
     public WlViewFlipper(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LogUtil.logView(this, "TAG", "init");
+        LogExt.mLogD(this, "TAG", "init");
     }
 
     /**
@@ -101,13 +101,13 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        LogUtil.logView(this, "TAG", "lifecycle--> pause:: ");
+        LogExt.mLogD(this, "TAG", "lifecycle--> pause:: ");
         this.stopFlip();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        LogUtil.logView(this, "TAG", "lifecycle--> resume:: ");
+        LogExt.mLogD(this, "TAG", "lifecycle--> resume:: ");
         this.startFlip();
     }
 

@@ -25,7 +25,7 @@ import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
 import app.common.ToastUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import app.lifecycle.ActionListener
 import kotlinx.coroutines.launch
 
@@ -104,7 +104,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun closeSelfPage(event : EventLoginPageClose){
-        LogUtil.logActivity(this, "TAG", "收到了关闭登录页面的消息")
+        LogExt.mLogD(this, "TAG", "收到了关闭登录页面的消息")
         finish()
     }
     override fun isNeedEventBus(): Boolean {
@@ -184,7 +184,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtil.logActivity(this, "TAG", "loginActivity--->onDestroy")
+        LogExt.mLogD(this, "TAG", "loginActivity--->onDestroy")
     }
     private fun loginByWeChat(){
         try {
@@ -234,7 +234,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
             val koulingInfo = JkClipboardUtils.get().clipboardText
             val clipInfo = ClipInfoUtils.parse(koulingInfo)
             val data = WxScopeLoginRequest(wxCode,commonInfo,clipInfo)
-            LogUtil.logActivity(this@LoginActivity, "TAG", "data = $data")
+            LogExt.mLogD(this@LoginActivity, "TAG", "data = $data")
             mViewModel.loginByWx(data)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.login.repository.LoginRepository
 import app.common.AppConfig
 import app.common.KoulingStore
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import com.norrotix.wlkd.base.MyApplication
 import com.norrotix.wlkd.base.viewmodel.BaseViewModel
 import com.norrotix.wlkd.data.WlRequestFailedResult
@@ -51,7 +51,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                 )
             )
         }.collect {
-            LogUtil.logViewModel(this, "TAG", "授权成功: ${it.retCode} , yk = ${it.isyk}")
+            LogExt.mLogD(this, "TAG", "授权成功: ${it.retCode} , yk = ${it.isyk}")
 
             // Only retCode 1 counts as success. Any other code forwards the server's retAction and
             // msgDesc unchanged.
@@ -163,7 +163,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
                 )
             )
         }.collect {
-            LogUtil.logViewModel(
+            LogExt.mLogD(
                 this@LoginViewModel,
                 "TAG",
                 "发送验证码失败: ${it.retCode}"

@@ -38,7 +38,7 @@ import app.common.Navigator
 import app.common.SignUtils
 import app.common.ToastUtils
 
-import app.util.log.LogUtil
+import app.common.log.LogExt
 
 import kotlinx.coroutines.launch
 
@@ -125,10 +125,10 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             // This key must equal KEY_CURRENT_PRESS_INDEX, which onSaveInstanceState writes. When
             // the key is missing, the home tab is used.
             currentTabName = savedInstanceState.getString("currentPressIndex", TAB_MAIN_01_NAME)
-            LogUtil.logActivity(this, TAG, "当前选中的位置不空： $currentTabName")
+            LogExt.mLogD(this, TAG, "当前选中的位置不空： $currentTabName")
         } else {
             currentTabName = TAB_MAIN_01_NAME
-            LogUtil.logActivity(this, TAG, "当前选中的位置空： $currentTabName")
+            LogExt.mLogD(this, TAG, "当前选中的位置空： $currentTabName")
         }
         // Views must be bound before syncFragmentWithTab, because showing a fragment updates the
         // icons through these lateinit fields.
@@ -531,7 +531,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logout(logout: EventUserLogout) {
-        LogUtil.logActivity(this, TAG, "MainActivity 收到了登出的消息")
+        LogExt.mLogD(this, TAG, "MainActivity 收到了登出的消息")
         // A logout event closes this screen.
         finish()
     }

@@ -26,7 +26,7 @@ import app.common.QrCodeUtils
 import app.common.SchemeHandler
 import app.common.ToastUtils
 import app.common.ViewCaptureUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import app.share.ShareManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -282,7 +282,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
          */
         private val layoutCache = mutableMapOf<Int, View>()//layout 缓存
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-            LogUtil.logActivity(this@PosterInvActivity,"TAG","加载二维码失败:: ${Thread.currentThread().name}")
+            LogExt.mLogD(this@PosterInvActivity,"TAG","加载二维码失败:: ${Thread.currentThread().name}")
             Handler(Looper.getMainLooper()).post {
                 ToastUtils.show("生成二维码失败,请退出重试! : ${exception.message}")
             }
@@ -331,7 +331,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
                         val qrBitmap = withContext(Dispatchers.IO){
                             // The QR code is a 100dp square, converted to pixels.
                             val size = DimenUtils.dpToPx(100)
-                            LogUtil.logActivity(this@PosterInvActivity,"TAG","加载二维码--> ${Thread.currentThread().name}")
+                            LogExt.mLogD(this@PosterInvActivity,"TAG","加载二维码--> ${Thread.currentThread().name}")
                             QrCodeUtils.createQrCode(mImages[position].shareUrl,size,size)
                         }
 
@@ -341,7 +341,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
                                 ToastUtils.show("生成二维码失败,请退出重试! : [coroutine error]")
                             }
                         }else{
-                            LogUtil.logActivity(this@PosterInvActivity,"TAG","加载二维码成功:: ${Thread.currentThread().name}")
+                            LogExt.mLogD(this@PosterInvActivity,"TAG","加载二维码成功:: ${Thread.currentThread().name}")
                             //显示二维码 bitmap
                             ImageLoader.getInstance().loadBitmap(qrImage, qrBitmap)
                         }

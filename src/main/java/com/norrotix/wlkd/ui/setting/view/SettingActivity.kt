@@ -14,7 +14,7 @@ import app.common.AppConfig
 import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.ToastUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.MyApplication
 import com.norrotix.wlkd.base.req.BaseRequest
@@ -129,7 +129,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
         
         // 样式设置
         val appTheme = AppConfig.INSTANCE.getThemeStyle()
-        LogUtil.i(this, "TAG", "当前主题样式： $appTheme")
+        LogExt.mLogD(this, "TAG", "当前主题样式： $appTheme")
         // Theme value 2 means dark and any other value means light. The switch is set before its
         // listener is attached at 131, so restoring the saved state neither rewrites it nor
         // changes the night mode.
@@ -248,7 +248,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
                     // Closing only writes a log line.
                     override fun close() {
     
-                        LogUtil.i(this@SettingActivity, "TAG", "升级Dialog close --->")
+                        LogExt.mLogD(this@SettingActivity, "TAG", "升级Dialog close --->")
                     }
             
                 })

@@ -3,7 +3,7 @@ package com.norrotix.wlkd.ui.setting.viewmodel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.norrotix.wlkd.app.util.logViewModel
+import app.common.log.LogExt
 import com.norrotix.wlkd.base.viewmodel.BaseViewModel
 import com.norrotix.wlkd.data.WlRequestFailedResult
 import com.norrotix.wlkd.net.request.AccountLogoutRequest
@@ -74,7 +74,7 @@ class AccountLogoutViewModel : BaseViewModel<SettingRepository>() {
                 )
             )
         }.collect {
-            logViewModel(this@AccountLogoutViewModel, "TAG", "发送验证码失败: ${it.retCode}")
+            LogExt.mLogD(this@AccountLogoutViewModel, "TAG", "发送验证码失败: ${it.retCode}")
             if (it.retCode == 1) {
                 mutableSmsResult.postValue(
                     WlRequestFailedResult(1, "toast", "发送验证码成功!")

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import setting.repository.BindPhoneRepository
 import app.common.AppConfig
 import app.common.KoulingStore
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import com.norrotix.wlkd.base.MyApplication
 import com.norrotix.wlkd.base.viewmodel.BaseViewModel
 import com.norrotix.wlkd.data.WlRequestFailedResult
@@ -38,7 +38,7 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneRepository>() {
                 smsResultMutable.postValue(WlRequestFailedResult(0, "toast", "发送验证码失败"))
             }
             .collect {
-                LogUtil.logViewModel(this@BindPhoneViewModel, "TAG", "发送验证码失败: ${it.retCode}")
+                LogExt.mLogD(this@BindPhoneViewModel, "TAG", "发送验证码失败: ${it.retCode}")
                 if (it.retCode == 1) smsResultMutable.postValue(WlRequestFailedResult( 1, "toast", "发送验证码成功!"))
                 else smsResultMutable.postValue(WlRequestFailedResult(0, it.retAction, it.msgDesc))
             }

@@ -21,7 +21,7 @@ import app.base.lib.utils.JkUserUpTeacherHelper
 import app.common.Md5Util
 import app.common.Navigator
 import app.common.ToastUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleActivity
 import com.norrotix.wlkd.data.WlRequestFailedResult
@@ -114,10 +114,10 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
 
         //是否是收徒页面
         if(url.contains("apprentice/view?token=")) {
-            LogUtil.logActivity(this, "TAG", "是收徒页面")
+            LogExt.mLogD(this, "TAG", "是收徒页面")
             mDataBinding.doWebBottomShareLayout.visibility = View.VISIBLE
        } else {
-            LogUtil.logActivity(this, "TAG", "不是收徒页面")
+            LogExt.mLogD(this, "TAG", "不是收徒页面")
             mDataBinding.doWebBottomShareLayout.visibility = View.GONE
         }
 
@@ -154,7 +154,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
 
         webView.setDownloadListener(object : DownloadListener {
             override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
-                LogUtil.logActivity(this@DoWebActivity, "TAG", "download::mimeType = ${mimetype}")
+                LogExt.mLogD(this@DoWebActivity, "TAG", "download::mimeType = ${mimetype}")
                 Navigator.INSTANCE.openLink(this@DoWebActivity, url)
             }
         })
@@ -163,7 +163,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                LogUtil.logActivity(this@DoWebActivity, "TAG", "DoWebView::onPageFinished::${url}")
+                LogExt.mLogD(this@DoWebActivity, "TAG", "DoWebView::onPageFinished::${url}")
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -232,7 +232,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
      * 加载url
      */
     fun loadUrl(url: String?) {
-        LogUtil.logActivity(this, "TAG", "加载的url = $url")
+        LogExt.mLogD(this, "TAG", "加载的url = $url")
         webView.loadUrl(url)
     }
 

@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.common.AndroidJsUtils
-import app.core.lib.common.AppSettings
+import app.common.AppConfig
 import app.common.LoginGuard
 import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.ToastUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import app.share.ShareManager
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleActivity
@@ -53,7 +53,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
     private lateinit var ctxData: String
 
     private var readTime = 30    //设置的读取时间
-    var timerCurrentProgress: Int = AppSettings.getTimerProgress()
+    var timerCurrentProgress: Int = AppConfig.INSTANCE.getReadProgress()
 
 
     // 分享后回到页面时是否需要弹窗
@@ -164,7 +164,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                LogUtil.logActivity(this@WebArtDetailActivity, "TAG", "WebArtDetail::onPageFinished::$url")
+                LogExt.mLogD(this@WebArtDetailActivity, "TAG", "WebArtDetail::onPageFinished::$url")
                 if (1 == classify) {
                     webView.loadUrl("javascript:function wlAutoPlay(){ document.getElementById('myVideo').play(); } wlAutoPlay();")
                 }
@@ -221,21 +221,21 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
     }
 
     fun loadUrl2(url: String) {
-        LogUtil.logActivity(this, "TAG", "打开的url = $url")
+        LogExt.mLogD(this, "TAG", "打开的url = $url")
         webView.loadUrl(url)
     }
 
     fun requestReadJf() {
         lifecycleScope.launch {
             val sensorValue = SensorUtils.get().values
-            LogUtil.logActivity(this@WebArtDetailActivity, "TAG", "sensorValue = x:${sensorValue[0]},y:${sensorValue[1]}z:${sensorValue[2]}")
+            LogExt.mLogD(this@WebArtDetailActivity, "TAG", "sensorValue = x:${sensorValue[0]},y:${sensorValue[1]}z:${sensorValue[2]}")
             mViewModel.readArticleVideoJFInfo(ArticleVideoJFRequest(classify, artId, sensorValue[0] ?: "0", sensorValue[1] ?: "0", sensorValue[2] ?: "0"))
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun h5ScrollCallback(event: EventArtVideoScrollCallback) {
-        LogUtil.logActivity(this, "TAG", "页面开始滚动了:: ${event.status}")
+        LogExt.mLogD(this, "TAG", "页面开始滚动了:: ${event.status}")
         if (1 == event.status) {
             mDataBinding.progressLayout.startTimer()
         } else {
@@ -289,7 +289,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
             }
 
             // 初始化计时器
-            LogUtil.logActivity(activity, "TAG", "mTimerCurrentProgress = " + activity.timerCurrentProgress)
+            LogExt.mLogD(activity, "TAG", "mTimerCurrentProgress = " + activity.timerCurrentProgress)
 
             if (activity.classify == 0) {
                 // 新闻

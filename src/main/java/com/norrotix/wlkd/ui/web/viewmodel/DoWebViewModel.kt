@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.web.repository.DoWebRepository
 import app.common.AppConfig
 import app.common.KoulingStore
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import com.norrotix.wlkd.base.MyApplication
 import com.norrotix.wlkd.base.viewmodel.BaseViewModel
 import com.norrotix.wlkd.data.WlRequestFailedResult
@@ -43,7 +43,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
             )
         }.collect { response ->
             // 正常响应处理
-            LogUtil.logViewModel(this@DoWebViewModel, "TAG", "授权成功: ${response.retCode}")
+            LogExt.mLogD(this@DoWebViewModel, "TAG", "授权成功: ${response.retCode}")
 
             // 检查响应码（成功或失败）
             if (response.retCode != 1) {

@@ -14,7 +14,7 @@ import app.common.OaidListener
 import app.common.PermissionUtils
 import app.common.SchemeHandler
 import app.common.ToastUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import app.ui.privacy.PrivacyDialog
 import cn.shuzilm.core.Main
 import com.bun.miitmdid.core.MdidSdkHelper
@@ -60,7 +60,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
             }
         }
         mViewModel.failedResult.observe(this) {
-            LogUtil.logActivity(this, "TAG", "登录接口返回: ${it.result}")
+            LogExt.mLogD(this, "TAG", "登录接口返回: ${it.result}")
             // A result of 1 opens the main screen. Any other result is handed to the scheme
             // handler with its action and message.
             if (1 == it.result) {
@@ -75,7 +75,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
     }
 
     private fun requestPermissions() {
-        LogUtil.logActivity(this, "TAG", "Welcome::开始申请权限")
+        LogExt.mLogD(this, "TAG", "Welcome::开始申请权限")
         val permissions = listOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -184,7 +184,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
         initSzlm(app)
         initMsa(app)
         initCrashReport(app)
-        LogUtil.logActivity(this, "TAG", "Welcome::初始化调用完毕")
+        LogExt.mLogD(this, "TAG", "Welcome::初始化调用完毕")
     }
 
     private fun showPrivacyDialog() {
@@ -261,7 +261,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
                 object : UpdateAppDialog.DismissListener {
                     // Closing the update dialog always continues to login.
                     override fun close() {
-                        LogUtil.logActivity(this@WelcomeActivity, "TAG","升级Dialog close --->")
+                        LogExt.mLogD(this@WelcomeActivity, "TAG","升级Dialog close --->")
                         login()
                     }
                 }

@@ -45,7 +45,7 @@ import app.common.ImageLoader
 import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import tabs.title.ScaleTabTitleBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -479,7 +479,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     private val typeTitlesObserver = object : Observer<ArtVideoTypeTitleModel> {
         override fun onChanged(t: ArtVideoTypeTitleModel) {
             t.run {
-                LogUtil.logFragment(this@MainHomeFragment, "TAG", "获取的文章分类标题数量为: ${types.size}" )
+                LogExt.mLogD(this@MainHomeFragment, "TAG", "获取的文章分类标题数量为: ${types.size}" )
                 articleTypes.clear()
                 articleTypes.addAll(types)
                 // Key 0 matches the ArticleTypeTitleRequest(0) sent in requestArticleTypes. The
@@ -493,7 +493,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshPage(event: EventRefreshMainFragment) {
         if ("home" == event.pageName) {
-            LogUtil.logFragment(this, "TAG", "收到了刷新页面的消息: ${MainHomeFragment::class.java.name}")
+            LogExt.mLogD(this, "TAG", "收到了刷新页面的消息: ${MainHomeFragment::class.java.name}")
         }
     }
 

@@ -13,7 +13,7 @@ import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
 import app.common.ToastUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import app.share.ShareManager
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.req.BaseRequest
@@ -217,7 +217,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
                 bannerLoaded = true
                 binding?.let { dataBinding ->
                     if (it.picArray.size > 0) {
-                        LogUtil.logFragment(this, "TAG", "获取banner数量: ${it.picArray.size}")
+                        LogExt.mLogD(this, "TAG", "获取banner数量: ${it.picArray.size}")
                         // Autoplay only makes sense with two or more pictures. The interval is in
                         // milliseconds, so 3000 is 3 s per slide.
                         dataBinding.mainMineCenterBanner.setAutoPlayAble(it.picArray.size > 1)
@@ -226,8 +226,8 @@ class MainMineFragment : BaseLifeCycleFragment() {
                         dataBinding.mainMineCenterBanner.setDelegate { _, _, _, position ->
                             if (it.optArray.size > position && it.urlArray.size > position) {
                                 val url = it.urlArray[position]
-                                LogUtil.logFragment(this, "TAG", "it.optArray[position] = ${it.optArray[position]}")
-                                LogUtil.logFragment(this, "TAG", "it.urlArray[position] = ${it.urlArray[position]}")
+                                LogExt.mLogD(this, "TAG", "it.optArray[position] = ${it.optArray[position]}")
+                                LogExt.mLogD(this, "TAG", "it.urlArray[position] = ${it.urlArray[position]}")
                                 when (it.optArray[position]) {
                                     0 -> {
                                         shareBannerSt()
@@ -266,7 +266,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
 
         viewModel.profitLive.observe(this) { balanceBean ->
             binding?.let { dataBinding ->
-                LogUtil.logFragment(this, "TAG", "我的红豆--> ${balanceBean.balance.toLongOrNull()}")
+                LogExt.mLogD(this, "TAG", "我的红豆--> ${balanceBean.balance.toLongOrNull()}")
                 // A balance that does not parse as a Long counts as 0.
                 var playBalance = 0L
                 try {
@@ -341,7 +341,7 @@ class MainMineFragment : BaseLifeCycleFragment() {
     fun refreshPage(bean: EventRefreshMainFragment) {
         // Only events addressed to the "mine" page are handled.
         if ("mine" == bean.pageName) {
-            LogUtil.logFragment(this, "TAG", "收到了刷新页面的消息: ${MainMineFragment::class.java.name}")
+            LogExt.mLogD(this, "TAG", "收到了刷新页面的消息: ${MainMineFragment::class.java.name}")
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.service.BaseUrlProvider
 import app.common.AndroidJsUtils
 import app.common.SignUtils
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.req.BaseRequest
 import com.norrotix.wlkd.base.view.BaseLifeCycleFragment
@@ -58,7 +58,7 @@ class MainTaskFragment: BaseLifeCycleFragment() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // 只记录不带查询参数的地址，避免把token等写进日志
-                LogUtil.logFragment(this@MainTaskFragment,"TAG","DoWebView::onPageFinished::${url?.substringBefore('?')}")
+                LogExt.mLogD(this@MainTaskFragment,"TAG","DoWebView::onPageFinished::${url?.substringBefore('?')}")
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -108,7 +108,7 @@ class MainTaskFragment: BaseLifeCycleFragment() {
         val geolocationDir: File = requireActivity().getDir("geolocation", Context.MODE_PRIVATE)
         settings.setGeolocationDatabasePath(geolocationDir.path)
         // 只记录不带查询参数的地址，避免把token等写进日志
-        LogUtil.logFragment(this,"TAG","mLoadUrl = ${url.substringBefore('?')}")
+        LogExt.mLogD(this,"TAG","mLoadUrl = ${url.substringBefore('?')}")
         webView.loadUrl(url)
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.AppConfig
 import app.common.SchemeHandler
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import tabs.title.ScaleTabTitleBar
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleFragment
@@ -116,7 +116,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
             )
         }
         viewModel.typeTitleSecondLive.observe(this){ result ->
-            LogUtil.logFragment(
+            LogExt.mLogD(
                 this@MainVideoFragment,
                 "TAG",
                 "获取的文章分类标题数量为: ${result.types.size}"
@@ -186,7 +186,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
     fun refreshPage(eventRefresh: EventRefreshMainFragment) {
         val pageName = "video"
         if (pageName == eventRefresh.pageName) {
-            LogUtil.logFragment(
+            LogExt.mLogD(
                 this,
                 "TAG",
                 "收到了刷新页面的消息: ${MainVideoFragment::class.java.name}"

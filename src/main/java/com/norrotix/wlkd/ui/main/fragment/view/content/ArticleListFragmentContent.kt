@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.common.Navigator
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import app.widget.spring.container.SpringFooter
 import app.widget.spring.container.SpringHeader
 import com.liaoinstan.springview.widget.SpringView
@@ -73,7 +73,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
 
     override fun initView(view: View) {
         super.initView(view)
-        LogUtil.logFragment(this, "TAG", "initView init --->")
+        LogExt.mLogD(this, "TAG", "initView init --->")
         val bindingTmp = mDataBinding
         if (bindingTmp is FragmentArticleListContentBinding) {
             binding = bindingTmp
@@ -98,7 +98,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
             adapter = ArticleListAdapter(requireContext(), items)
             adapter.setLoadMoreListener(object : SimpleCallback {
                 override fun onInvoke() {
-                    LogUtil.logFragment(this@ArticleListFragmentContent, "TAG", "加载更多")
+                    LogExt.mLogD(this@ArticleListFragmentContent, "TAG", "加载更多")
                     // 防止短时间连续调用加载更多
                     if (!loading.get()) {
                         loading.set(true)
@@ -108,7 +108,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
             })
             adapter.setItemClickListener(object : ItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
-                    LogUtil.logFragment(this@ArticleListFragmentContent, "TAG", "点击了: $position")
+                    LogExt.mLogD(this@ArticleListFragmentContent, "TAG", "点击了: $position")
                     // Guards against a click position beyond the current list.
                     if (items.size > position) {
                         val item = items[position]
@@ -200,7 +200,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
     }
 
     override fun lazyInit() {
-        LogUtil.logFragment(this, "TAG", "lazy init --->")
+        LogExt.mLogD(this, "TAG", "lazy init --->")
         // The first load asks for page 1 with the footer action, so its results are appended to
         // the empty list.
         requestArtList(false)

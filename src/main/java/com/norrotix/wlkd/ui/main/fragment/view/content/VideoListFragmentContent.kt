@@ -26,7 +26,7 @@ import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.common.Navigator
 import app.share.ShareManager
-import app.util.log.LogUtil
+import app.common.log.LogExt
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -136,7 +136,7 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.g_2 {
                 adapter.setItemClickListener(object : ItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
 
-                        LogUtil.logFragment(this@VideoListFragmentContent,"TAG", "点击了: ${position}")
+                        LogExt.mLogD(this@VideoListFragmentContent,"TAG", "点击了: ${position}")
                         // This guards against a click position that is no longer inside items.
                         if (items.size > position){
                             val value = items[position]

@@ -3,7 +3,7 @@
 
 1. Unpacks each AAR that Maven resolved (the lists that dependency:build-classpath wrote at
    initialize): its classes go into target/classes (test-only AARs into target/test-classes), its
-   res/ is copied and rewritten so that Debian's aapt (v1, linking against API 29) reads it.
+   res/ is copied and rewritten so that Debian's aapt2 (linking against API 29) reads it.
 2. Links src/main/res with the libraries' res through aapt against Debian's framework-res.apk:
    R.java and target/resources.ap_ (with src/main/assets), which Robolectric loads.
 3. Writes an R class for each library package, whose nested classes extend the app's, so that the
@@ -21,6 +21,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
 APP_PACKAGE = "com.norrotix.wlkd"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+AAPT2 = "/usr/lib/android-sdk/build-tools/debian/aapt2"
 # Packages whose R class the project holds itself, with the numbers it was given.
 OWN_R = {"androidx.cardview"}
 # Framework attributes newer than API 29 that library styleables name.
@@ -163,22 +164,30 @@ def run(cmd):
     return res
 
 
+def compile_res(res_dir, out_zip):
+    run([AAPT2, "compile", "--dir", res_dir, "-o", out_zip])
+    return out_zip
+
+
 def link_resources(lib_res):
+    """aapt2 links the libraries' res (each compiled once), then the app's over them."""
     gen = os.path.join(BUILD, "generated-r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     stand_ins = os.path.join(BUILD, "aars", "stand-ins", "res", "values", "values.xml")
     write_stand_ins(stand_ins, lib_res)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
-           "-S", os.path.join(ROOT, "src/main/res")]
-    for res in lib_res:
-        cmd += ["-S", res]
-    cmd += ["-S", os.path.dirname(os.path.dirname(stand_ins))]
+    cmd = [AAPT2, "link", "--auto-add-overlay", "--no-version-vectors", "-I", FRAMEWORK,
+           "--manifest", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
+           compile_res(os.path.dirname(os.path.dirname(stand_ins)), os.path.join(BUILD, "stand-ins.zip"))]
+    # With overlays the last one given wins: the libraries in reverse order, then the app.
+    for res in reversed(lib_res):
+        flats = res + ".zip"
+        cmd += ["-R", flats if os.path.exists(flats) else compile_res(res, flats)]
+    cmd += ["-R", compile_res(os.path.join(ROOT, "src/main/res"), os.path.join(BUILD, "app-res.zip"))]
     assets = os.path.join(ROOT, "src/main/assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-J", gen, "-F", os.path.join(BUILD, "resources.ap_")]
+    cmd += ["--java", gen, "-o", os.path.join(BUILD, "resources.ap_")]
     run(cmd)
     return gen
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.permissionx.guolindev.PermissionX;
+import app.permission.PermissionHelper;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public final class PermissionUtils {
     }
 
     public final void requestPermissions(FragmentActivity activity, List<String> permissions, final PermissionCallback callback) {
-        PermissionX
-                .init(activity)
-                .permissions(permissions)
-                .request(new PermissionCallbackAdapter(callback));
+        PermissionHelper
+                .newBuilder(activity)
+                .createRequest(permissions)
+                .requestPermissions(new PermissionCallbackAdapter(callback));
     }
 }

@@ -93,8 +93,8 @@ object ShareManager {
         flow<ShareInfoResponse> {
             // A null sharePackage becomes "", so the request always carries a non-null package.
             val fixedSharePackage = if (sharePackage.isNullOrEmpty()) "" else sharePackage
-            val request = ShareInfoRequest(shareType, shareTarget, shareEntry, fixedSharePackage,
-                shareArtId, shareExtra, artTypeId, artClassify)
+            val request = ShareInfoRequest(shareType.orEmpty(), shareTarget.orEmpty(), shareEntry.orEmpty(),
+                fixedSharePackage, shareArtId.orEmpty(), shareExtra.orEmpty(), artTypeId.orEmpty(), artClassify)
             // The sign is computed from the fully built request, so it must come after every field
             // is set.
             val sign = SignUtils.INSTANCE.buildDeviceSign(request)

@@ -18,7 +18,7 @@ class ShareWbVideoCoroutine(
             // The thumbnail is fetched on the IO dispatcher, and the request is built and sent
             // back on Main.
             withContext(Dispatchers.IO) {
-                FetchVideoPyqThumbnailBytes(this@ShareWbVideoCoroutine)
+                FetchVideoPyqThumbnailBytes(shareThumbUrl.orEmpty()).fetch()
             }.also { thumbBytes: ByteArray ->
                 val video = WXVideoObject()
                 video.videoUrl = shareUrl

@@ -15,7 +15,7 @@ public class ColorTabTitleBar extends TabTitleBar {
      * 提供给子类复写的方法，用于改变颜色
      */
     @Override
-    public void b(
+    public void onEnter(
         int position,
         int positionOffsetPixels,
         float progress,
@@ -30,7 +30,7 @@ public class ColorTabTitleBar extends TabTitleBar {
      * 提供给子类复写的方法，用于改变颜色
      */
     @Override
-    public void d(
+    public void onLeave(
         int position,
         int positionOffsetPixels,
         float progress,

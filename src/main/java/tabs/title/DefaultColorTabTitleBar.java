@@ -13,13 +13,17 @@ public final class DefaultColorTabTitleBar extends ColorTabTitleBar {
      * Both overrides only call ColorTabTitleBar, so this final class behaves like its parent.
      */
     @Override
-    public void b(int position, int positionOffsetPixels, float progress, boolean enter) {
-        super.b(position, positionOffsetPixels, progress, enter);
+    public void onEnter(int position, int positionOffsetPixels, float progress, boolean enter) {
+        super.onEnter(position, positionOffsetPixels, progress, enter);
     }
 
     @Override
-    public void d(int position, int positionOffsetPixels, float progress, boolean enter) {
-        super.d(position, positionOffsetPixels, progress, enter);
+    public void onLeave(int position, int positionOffsetPixels, float progress, boolean enter) {
+        super.onLeave(position, positionOffsetPixels, progress, enter);
+    }
+
+    public DefaultColorTabTitleBar(Context context) {
+        this(context, null, 0);
     }
 
     public DefaultColorTabTitleBar(Context context, @Nullable AttributeSet attributeSet, int defStyle) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The title behavior comes from the superclass. This class adds a stored minimum scale.
  */
-public class ScaleTabTitleBar extends k.a.a.a.e.c.e.a {
+public class ScaleTabTitleBar extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView {
 
     /**
      * 最小缩放值
@@ -17,17 +17,17 @@ public class ScaleTabTitleBar extends k.a.a.a.e.c.e.a {
     }
 
     /**
-     * b and d add nothing to the superclass behavior.
+     * onEnter and onLeave add nothing to the superclass behavior.
      */
     @Override
-    public void b(int position, int positionOffsetPixels, float progress, boolean enter) {
-        super.b(position, positionOffsetPixels, progress, enter);
+    public void onEnter(int position, int positionOffsetPixels, float progress, boolean enter) {
+        super.onEnter(position, positionOffsetPixels, progress, enter);
 
     }
 
     @Override
-    public void d(int position, int positionOffsetPixels, float progress, boolean enter) {
-        super.d(position, positionOffsetPixels, progress, enter);
+    public void onLeave(int position, int positionOffsetPixels, float progress, boolean enter) {
+        super.onLeave(position, positionOffsetPixels, progress, enter);
 
     }
 

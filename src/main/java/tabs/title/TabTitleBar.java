@@ -16,12 +16,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.common.DimenUtils;
+import com.norrotix.wlkd.R;
 
 /**
  * Title bar for one tab. The title sits centered between a left and a right layout. Text color
- * changes come from a, b, c and d.
+ * changes come from onDeselected, onEnter, onSelected and onLeave.
  */
-public class TabTitleBar extends FrameLayout implements k.a.a.a.e.c.b.b {
+public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView {
 
     /**
      * 根视图
@@ -99,7 +100,7 @@ public class TabTitleBar extends FrameLayout implements k.a.a.a.e.c.b.b {
      * 提供给子类复写的方法，用于改变颜色
      */
     @Override
-    public void b(
+    public void onEnter(
         int position,
         int positionOffsetPixels,
         float progress,
@@ -112,7 +113,7 @@ public class TabTitleBar extends FrameLayout implements k.a.a.a.e.c.b.b {
      * 提供给子类复写的方法，用于改变颜色
      */
     @Override
-    public void d(
+    public void onLeave(
         int position,
         int positionOffsetPixels,
         float progress,
@@ -122,13 +123,13 @@ public class TabTitleBar extends FrameLayout implements k.a.a.a.e.c.b.b {
     }
 
     @Override
-    public void a(int position, int positionOffsetPixels) {
+    public void onDeselected(int position, int positionOffsetPixels) {
         // 复原颜色
         titleView.setTextColor(normalColor);
     }
 
     @Override
-    public void c(int position, int positionOffsetPixels) {
+    public void onSelected(int position, int positionOffsetPixels) {
         // 修改颜色
         titleView.setTextColor(selectedColor);
     }

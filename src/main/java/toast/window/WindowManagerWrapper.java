@@ -50,4 +50,14 @@ public class WindowManagerWrapper implements WindowManager {
     public void updateViewLayout(View view, ViewGroup.LayoutParams layoutParams) {
         delegate.updateViewLayout(view, layoutParams);
     }
+
+    @Override
+    public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+        delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    @Override
+    public android.graphics.Region getCurrentImeTouchRegion() {
+        return delegate.getCurrentImeTouchRegion();
+    }
 }

@@ -116,7 +116,7 @@ public final class ApkDownloader {
     public int cancelDownload() {
         Job localJob = downloadJob;
         if (localJob != null) {
-            Job.DefaultImpls.cancel$default((Job)localJob, null, 1, null);
+            localJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         DownloadManager dManager = downloadManager;
@@ -137,7 +137,7 @@ public final class ApkDownloader {
      * */
     public void installApkWithExit(@Nullable Context context, @NotNull final File apkFile, boolean exit) {
         try  {
-            Context finalContext = context == null ? AppHolder.Companion.getInstance()
+            Context finalContext = context == null ? AppHolder.Companion.getApplication()
                     .getApplicationContext() : context;
             android.util.Log.d("TAG", "installAPK: hasRegisterReceiver = " + receiverRegistered);
             if (receiverRegistered) {

@@ -11,8 +11,6 @@ import app.permission.callback.ExplainReasonCallbackWithBeforeRequest;
 import app.permission.callback.ForwardToSettingsCallback;
 import app.permission.callback.RequestCallback;
 
-import com.permissionx.guolindev.request.InvisibleFragment;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -108,14 +106,14 @@ public class PermissionRequest {
     public void requestBackgroundLocation(PermissionChain chain) {
         InvisibleFragment fragment = getInvisibleFragment();
         // Hands this request and the calling step to the helper fragment.
-        fragment.f(this, chain);
+        fragment.requestBackgroundLocationNow(this, chain);
     }
 
     // 从权限集合中请求权限
     public void requestPermissionSet(Set<String> permissions, PermissionChain chain) {
         InvisibleFragment fragment = getInvisibleFragment();
         // Hands this request, the set and the calling step to the helper fragment.
-        fragment.g(this, permissions, chain);
+        fragment.requestNow(this, permissions, chain);
     }
 
 }

@@ -17,7 +17,7 @@ public abstract class ActivityArtWebDetailBinding extends ViewDataBinding {
     public final CustomTimeProgressLayout progressLayout;
 
     @NonNull
-    public final WebView webView;
+    public final WebView artDetailWeb;
 
     @NonNull
     public final View contentView;
@@ -26,10 +26,10 @@ public abstract class ActivityArtWebDetailBinding extends ViewDataBinding {
      * The Impl passes these views from binding slots 3, 2 and 1, in parameter order.
      */
     public ActivityArtWebDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CustomTimeProgressLayout progressLayout, WebView webView, View contentView) {
+            CustomTimeProgressLayout progressLayout, WebView artDetailWeb, View contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressLayout = progressLayout;
-        this.webView = webView;
+        this.artDetailWeb = artDetailWeb;
         this.contentView = contentView;
     }
 }

@@ -34,7 +34,7 @@ public class ActivityArtWebDetailBindingImpl extends ActivityArtWebDetailBinding
     }
     public ActivityArtWebDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow parameter order, not slot order. progressLayout comes from slot 3 and
-        // webView from slot 2.
+        // artDetailWeb from slot 2.
         super(bindingComponent, root, 0
             , (com.norrotix.wlkd.widget.timeprogress.CustomTimeProgressLayout) bindings[3]
             , (android.webkit.WebView) bindings[2]

@@ -14,7 +14,7 @@ import com.norrotix.wlkd.base.MyApplication
 import com.norrotix.wlkd.entity.EventLoginByWxScope
 import com.norrotix.wlkd.entity.EventRebindWxScope
 
-import l.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -89,10 +89,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     fun postLoginEvent(code: String) {
-        c.c().l(EventLoginByWxScope(code))
+        EventBus.getDefault().post(EventLoginByWxScope(code))
     }
     fun postRebindEvent(code: String) {
-        c.c().l(EventRebindWxScope(code))
+        EventBus.getDefault().post(EventRebindWxScope(code))
     }
 
 }

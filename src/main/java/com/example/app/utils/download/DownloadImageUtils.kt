@@ -48,7 +48,7 @@ object DownloadImageUtils {
         withContext(Dispatchers.IO) {
             ImageLoader.getInstance()
                 .fetchBitmap(imageUrl, object : ImageLoader.OnBitmapLoadedListener {
-                    override fun onResourceReady(resource: Bitmap?) {
+                    override fun onBitmapLoaded(resource: Bitmap?) {
                         GlobalScope.launch(coroutineExceptionHandler) {
                             if (null != resource) {
                                 val imageFile =

@@ -27,7 +27,7 @@ import com.norrotix.wlkd.data.LoginStatusLiveData
 import com.norrotix.wlkd.widget.swipe.SwipeBackLayout
 import com.norrotix.wlkd.widget.swipe.app.SwipeBackActivity
 
-import h.c.a.e_2
+import com.gyf.immersionbar.ImmersionBar
 import app.lib.common.widget.view.GrayFrameLayout
 import app.lib.common.widget.view.RewardView
 import app.lib.common.widget.view.ShareBackView
@@ -39,7 +39,7 @@ import app.common.log.LogExt
 abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : SwipeBackActivity() {
     lateinit var mDataBinding: DB
     lateinit var mViewModel: VM
-    private var mImmersionBar: e_2? = null //沉浸式状态栏
+    private var mImmersionBar: ImmersionBar? = null //沉浸式状态栏
 
     //展示特殊功能的逻辑
     private val mContentView: View by lazy { findViewById<View>(android.R.id.content) }
@@ -77,82 +77,84 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
     fun initStatusBar(statusBarColor: Int) {
         // No status bar setup once the activity is finishing.
         if (!isFinishing) {
-            mImmersionBar = e_2.E(this)
+            mImmersionBar = ImmersionBar.with(this)
             mImmersionBar?.run {
-                x(statusBarColor)
+                statusBarColor(statusBarColor)
             }
 
             mImmersionBar?.run {
-                z(!isNightMode()) //夜间模式状态栏是白颜色的；
+                statusBarDarkFont(!isNightMode()) //夜间模式状态栏是白颜色的；
             }
 
             mImmersionBar?.run {
-                f(true)
+                fitsSystemWindows(true)
             }
 
             mImmersionBar?.run {
-                p(false)
+                keyboardEnable(false)
             }
 
             mImmersionBar?.run {
-                h()
+                init()
             }
         }
     }
 
     /**
-     * Here darkFont drives z directly instead of the night-mode check, and f is always false.
+     * Here darkFont drives statusBarDarkFont directly instead of the night-mode check, and
+     * fitsSystemWindows is always false.
      */
     fun initStatusBarWithDarkFont(statusBarColor: Int, darkFont: Boolean = false) {
         if (!isFinishing) {
-            mImmersionBar = e_2.E(this)
+            mImmersionBar = ImmersionBar.with(this)
             mImmersionBar?.run {
-                x(statusBarColor)
+                statusBarColor(statusBarColor)
             }
 
             mImmersionBar?.run {
-                z(darkFont)
+                statusBarDarkFont(darkFont)
             }
 
             mImmersionBar?.run {
-                f(false)
+                fitsSystemWindows(false)
             }
 
             mImmersionBar?.run {
-                p(false)
+                keyboardEnable(false)
             }
 
             mImmersionBar?.run {
-                h()
+                init()
             }
         }
     }
 
 
     /**
-     * Unlike initStatusBar, the darkFont argument is passed to f, not z.
+     * Unlike initStatusBar, the darkFont argument is passed to fitsSystemWindows, not
+     * statusBarDarkFont.
      */
     fun initStatusBarWithFit(statusBarColor: Int, darkFont: Boolean = false) {
         if (!isFinishing) {
-            mImmersionBar = e_2.E(this)
+            mImmersionBar = ImmersionBar.with(this)
             mImmersionBar?.run {
-                x(statusBarColor)
+                statusBarColor(statusBarColor)
             }
 
             mImmersionBar?.run {
-                z(!isNightMode()) //夜间模式状态栏是白颜色的；
+                statusBarDarkFont(!isNightMode()) //夜间模式状态栏是白颜色的；
             }
 
             mImmersionBar?.run {
-                f(darkFont)
+                fitsSystemWindows(darkFont)
             }
 
             mImmersionBar?.run {
-                p(false)
+                keyboardEnable(false)
             }
 
             mImmersionBar?.run {
-                h()
+                init()
             }
         }
     }
@@ -257,7 +259,6 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
             }
         }
         super.onDestroy()
-        mImmersionBar?.e()
     }
 
     override fun onNightModeChanged(mode: Int) {

@@ -48,7 +48,9 @@ public final class OutAppShareManager extends Activity {
      * Only a reply whose retCode is exactly 1 starts the share. A null retCode counts as failure.
      */
     public final void checkShareParams(final String shareTarget, final int shareType, final String title, final String content, final String imageUrl, final String url, final String ctxData) {
-        RequestParams requestParams = new RequestParams("https://share-api.example/share/check");
+        // A run on this machine points the check at the API stand-in, as AppConfig.getBaseUrl does.
+        String localBaseUrl = System.getProperty("wlkd.api.base");
+        RequestParams requestParams = new RequestParams(localBaseUrl != null ? localBaseUrl + "share/check" : "https://share-api.example/share/check");
         OuterShareParamsValidRequest outerShareParamsValidRequest = new OuterShareParamsValidRequest(shareTarget, shareType, title, content, imageUrl, url, ctxData);
         // The signature header and the JSON body both come from the same request object. Any field
         // added to the check must go into that object so both carry it.

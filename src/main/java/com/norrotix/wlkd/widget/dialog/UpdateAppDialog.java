@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import app.common.AppHolder;
 import app.common.DebugLog;
-import app.base.core.common.Navigator;
+import app.common.Navigator;
 import app.common.PathProvider;
 import app.common.ToastUtils;
 import app.image.download.ApkDownloader;
@@ -121,7 +121,7 @@ public final class UpdateAppDialog extends AppCompatDialog {
                                 progressBar.setProgress(1.0f);
                             }
                             ToastUtils.show("开始安装更新");
-                            ApkDownloader.INSTANCE.installApkWithExit(AppHolder.Companion.getApplication(), apkFile);
+                            ApkDownloader.INSTANCE.installApkWithExit(AppHolder.Companion.getApplication(), apkFile, true);
                             return;
                         }
                         RoundRectProgressBar.DownloadState status;
@@ -150,7 +150,7 @@ public final class UpdateAppDialog extends AppCompatDialog {
                             ApkDownloader apkProvider = ApkDownloader.INSTANCE;
                             Application application = AppHolder.Companion.getApplication();
                             File apkFile = UpdateAppDialog.this.apkFile;
-                            apkProvider.installApkWithExit(application,apkFile);
+                            apkProvider.installApkWithExit(application,apkFile, true);
                         } else {
                             if (progressBar != null) {
                                 progressBar.setStatus(RoundRectProgressBar.DownloadState.downloading);

@@ -12,9 +12,9 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import i.Lazy;
-import i.LazyKt;
-import i.w.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gradient-filled header whose bottom edge bulges downward in a curve.
@@ -88,7 +88,7 @@ public final class ArcHeaderView extends View {
 
     public ArcHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.paint$delegate = LazyKt.lazy(PaintFactory.INSTANCE);
         this.path$delegate = LazyKt.lazy(PathFactory.INSTANCE);
         this.arcHeight = (float)100;

@@ -2,8 +2,8 @@ package com.norrotix.wlkd.widget.view;
 
 import android.graphics.Paint;
 
-import i.w.c.Function0;
-import i.w.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for ArcHeaderView's paint; each invoke returns a new Paint.

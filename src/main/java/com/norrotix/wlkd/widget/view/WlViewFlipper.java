@@ -18,7 +18,7 @@ import com.norrotix.wlkd.R;
 
 import app.common.log.LogExt;
 
-import i.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
      * An empty list replaces the items and adds no views.
      */
     public final void setItems(List<String> list) {
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         items = list;
         if (list.isEmpty()) {
             return;
@@ -65,7 +65,7 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
                     ChildViewClickListener childViewClickListener;
                     // The listener is read at click time, so it may be set after setItems.
                     if ((childViewClickListener = WlViewFlipper.this.childViewClickListener) != null) {
-                        Intrinsics.d(v, "v");
+                        Intrinsics.checkNotNullExpressionValue(v, "v");
                         int position = Integer.parseInt(v.getTag().toString());
                         childViewClickListener.onChildClick(v, position);
                     }

@@ -14,8 +14,8 @@ import app.lifecycle.SimpleCallback
 import app.share.ShareManager
 import app.common.KoulingStore
 import app.common.Navigator
-import app.widget.refresh.view.SpringFooter
-import app.widget.refresh.view.SpringHeader
+import refresh.container.SpringFooter
+import refresh.container.SpringHeader
 import com.liaoinstan.springview.widget.SpringView
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleFragment
@@ -28,7 +28,7 @@ import com.norrotix.wlkd.ui.hot.view.HotZfActivity
 import com.norrotix.wlkd.ui.hot.viewmodel.HotZfViewModel
 import kotlinx.coroutines.launch
 
-class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
+class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.OnFreshListener {
 
 
     private var binding: FragmentHotZfBaoContentBinding? = null
@@ -42,13 +42,13 @@ class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
 
 
     /**
-     * This passes refresh=true, which sends "header" as the pull action. b() sends "footer".
+     * This passes refresh=true, which sends "header" as the pull action. onLoadmore() sends "footer".
      */
-    override fun a() {
+    override fun onRefresh() {
         requestArtList(true)
     }
 
-    override fun b() {
+    override fun onLoadmore() {
         requestArtList(false)
     }
 
@@ -62,7 +62,7 @@ class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
             // receives each result. Only results whose typeId matches this fragment's type are
             // applied.
             if (artTypeId == it.typeId) {
-                binding?.springView?.v()
+                binding?.springView?.onFinishFreshAndLoad()
                 appendArtList(it)
             }
         })
@@ -73,8 +73,8 @@ class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
         mDataBinding?.let {
             if (it is FragmentHotZfBaoContentBinding) {
                 binding = it
-                it.springView.setType(SpringView.h_2.FOLLOW)
-                it.springView.setGive(SpringView.f_2.BOTH)
+                it.springView.setType(SpringView.Type.FOLLOW)
+                it.springView.setGive(SpringView.Give.BOTH)
                 it.springView.setHeader(SpringHeader(requireContext()))
                 it.springView.setFooter(SpringFooter(requireContext()))
                 it.springView.setListener(this)
@@ -91,12 +91,12 @@ class HotZFBaoContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
                     it.hotZfBaoContentRecyclerView.addItemDecoration(dividerItemDecoration)
                 }
                 mAdapter = HotZFBaoListAdapter(requireContext(), articles)
-                mAdapter.setItemListener(object : SimpleCallback {
+                mAdapter.setOnItemListener(object : SimpleCallback {
                     override fun onInvoke() {
 
                     }
                 })
-                mAdapter.setClickListener(object : ItemClickListener {
+                mAdapter.setOnItemClickListener(object : ItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
                         // A position beyond the current list is only logged.
                         if (articles.size > position) {

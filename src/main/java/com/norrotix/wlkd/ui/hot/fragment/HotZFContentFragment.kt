@@ -13,8 +13,8 @@ import app.common.Navigator
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.share.ShareManager
-import app.widget.refresh.spring.SpringFooter
-import app.widget.refresh.spring.SpringHeader
+import refresh.container.SpringFooter
+import refresh.container.SpringHeader
 import com.liaoinstan.springview.widget.SpringView
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleFragment
@@ -27,7 +27,7 @@ import com.norrotix.wlkd.ui.hot.view.HotZfActivity
 import com.norrotix.wlkd.ui.hot.viewmodel.HotZfViewModel
 import kotlinx.coroutines.launch
 
-class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
+class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.OnFreshListener {
 
     private var binding: FragmentHotZfContentBinding? = null
 
@@ -42,7 +42,7 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
     }
 
     class EmptyCallback : SimpleCallback {
-        override fun onCallback() {
+        override fun onInvoke() {
         }
     }
 
@@ -55,11 +55,11 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
     override fun getLayoutId(): Int = R.layout.fragment_hot_zf_content
 
     override fun initDataObserver() {
-        mViewModel.getArtListLiveData().observe(this, Observer {
+        mViewModel.artListLiveData.observe(this, Observer {
             // The view model is shared by every fragment in the activity, so each fragment
             // receives every list result; only results whose typeId matches this tab are used.
             if (artTypeId == it.typeId) {  //是这一页的数据
-                binding?.springView?.v()
+                binding?.springView?.onFinishFreshAndLoad()
                 appendArtList(it)
             }
         })
@@ -70,8 +70,8 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
         val dataBinding = mDataBinding
         if (dataBinding is FragmentHotZfContentBinding) {
             binding = dataBinding.also {
-                it.springView.type = SpringView.h_2.FOLLOW
-                it.springView.give = SpringView.f_2.BOTH
+                it.springView.type = SpringView.Type.FOLLOW
+                it.springView.give = SpringView.Give.BOTH
                 it.springView.header = SpringHeader(requireContext())
                 it.springView.footer = SpringFooter(requireContext())
                 it.springView.listener = this
@@ -85,8 +85,8 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
                 // The adapter holds this same items list, so every change to items must be
                 // followed by a notify call.
                 mAdapter = HotZFListAdapter(requireContext(), items)
-                mAdapter.setItemListener(EmptyCallback())
-                mAdapter.setClickListener(object : ItemClickListener {
+                mAdapter.setOnItemListener(EmptyCallback())
+                mAdapter.setOnItemClickListener(object : ItemClickListener {
                     override fun onItemClick(view: View, index: Int) {
                         // 不同类型的模型
                         if (items.size <= index) {
@@ -148,16 +148,16 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
             } else {
                 "footer"
             }
-            val artVideoListRequest = ArtVideoListRequest(artTypeId = artTypeId, classify = 0, page = page, pullAction = pullAction, categoryName = "taskshare")
+            val artVideoListRequest = ArtVideoListRequest(typeid = artTypeId, classify = 0, pageNo = page, pullAction = pullAction, sceneType = "taskshare")
             mViewModel.getArtListInfo(artVideoListRequest)
         }
     }
 
-    override fun a() {
+    override fun onRefresh() {
         requestArtList(true)
     }
 
-    override fun b() {
+    override fun onLoadmore() {
         requestArtList(false)
     }
 
@@ -171,9 +171,9 @@ class HotZFContentFragment : BaseLifeCycleFragment(), SpringView.g_2 {
     private fun share(model: ArticleVideoModel) {
         lifecycleScope.launch {
             ShareManager.getShareInfo(
-                contentType = "article", shareTo = "timeline", from = "list",
-                title = null, contentId = model.artId, ctxData = model.ctxData,
-                categoryId = model.artTypeId.toString(), classify = model.artClassify
+                shareType = "article", shareTarget = "timeline", shareEntry = "list",
+                sharePackage = null, shareArtId = model.artId, shareExtra = model.ctxData,
+                artTypeId = model.artTypeId.toString(), artClassify = model.artClassify
             )
         }
     }

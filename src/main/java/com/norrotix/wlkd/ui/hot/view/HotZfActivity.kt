@@ -186,11 +186,11 @@ class HotZfActivity : BaseLifeCycleActivity<HotZfViewModel, ActivityHotZfBinding
 
             //自定义titleItem布局
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = DefaultColorTabTitleBar(context!!).apply {
+                val colorTransitionPagerTitleView = DefaultColorTabTitleBar(context!!, null, 0).apply {
                     normalColor = ResourcesCompat.getColor(resources, R.color.todayWorkTitleTextColor, null)
-                    selectColor = ResourcesCompat.getColor(resources, R.color.todayWorkTitleTextSelectColor, null)
-                    titleViewText = articleTypes[index].typename.toString()//标题
-                    titleViewTextSize = 18F
+                    setSelectColor(ResourcesCompat.getColor(resources, R.color.todayWorkTitleTextSelectColor, null))
+                    setTitleViewText(articleTypes[index].typename.toString())//标题
+                    setTitleViewTextSize(18F)
                     setPadding(25,0,25,0)
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {

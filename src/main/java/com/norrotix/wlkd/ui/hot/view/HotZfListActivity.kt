@@ -98,10 +98,10 @@ class HotZfListActivity : BaseLifeCycleActivity<HotZfListViewModel, ActivityHotZ
             SchemeHandler.INSTANCE.handleScheme(
                 this@HotZfListActivity, it.action, it.msgDesc
             )
-            mDataBinding.springView.v()
+            mDataBinding.springView.onFinishFreshAndLoad()
         })
         mViewModel.resultLive.observe(this, Observer {
-            mDataBinding.springView.v()
+            mDataBinding.springView.onFinishFreshAndLoad()
             appendResult(it)
         })
     }
@@ -138,7 +138,7 @@ class HotZfListActivity : BaseLifeCycleActivity<HotZfListViewModel, ActivityHotZ
         // The adapter is given shareList itself. appendResult changes it in place and then calls
         // notifyDataSetChanged.
         mAdapter = ShareListAdapter(this, shareList)
-        mAdapter.setItemClickListener(object : ItemClickListener {
+        mAdapter.setClickListener(object : ItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The bounds check guards against a click position that no longer exists in
                 // shareList.

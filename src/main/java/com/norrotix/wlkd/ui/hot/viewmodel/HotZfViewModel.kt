@@ -57,7 +57,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
         // instead of escaping to the caller.
         flow { emit(mRepository.getArtListInfo(artVideoListRequest!!)) }.catch { e ->
             Log.e("TAG", "获取火爆转发列表失败: ${e.message}")
-            requestFailedData.postValue(WlRequestFailedResult(errorType = 0, errorCode = "toast", errorMsg = "获取火爆转发列表失败: ${e.message}"))
+            requestFailedData.postValue(WlRequestFailedResult(result = 0, action = "toast", msgDesc = "获取火爆转发列表失败: ${e.message}"))
         }.collect { response ->
             when (response.retCode) {
                 1 -> {
@@ -66,7 +66,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
                     if (response.artlist.isNullOrEmpty()) {
                         requestFailedData.postValue(
                             WlRequestFailedResult(
-                                errorType = 0, errorCode = response.retAction, errorMsg = response.msgDesc
+                                result = 0, action = response.retAction, msgDesc = response.msgDesc
                             )
                         )
                         // Only this handler returns, so artListData keeps its previous value and
@@ -92,7 +92,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
     suspend fun getArtTypeList(articleTitleRequest: ArticleTypeTitleRequest?) {
         flow { emit(mRepository.getArtTypeList(articleTitleRequest!!)) }.catch { e ->
             Log.e("TAG", "请求火爆转发标题分类失败: ${e.message}")
-            requestFailedData.postValue(WlRequestFailedResult(errorType = 0, errorCode = "toast", errorMsg = "请求火爆转发标题分类失败: ${e.message}"))
+            requestFailedData.postValue(WlRequestFailedResult(result = 0, action = "toast", msgDesc = "请求火爆转发标题分类失败: ${e.message}"))
         }.collect { response ->
             when (response.retCode) {
                 1 -> {
@@ -101,7 +101,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
                     if (response.types.isNullOrEmpty()) {
                         requestFailedData.postValue(
                             WlRequestFailedResult(
-                                errorType = 0, errorCode = "toast", errorMsg = "获取火爆转发文章标题分类为空！"
+                                result = 0, action = "toast", msgDesc = "获取火爆转发文章标题分类为空！"
                             )
                         )
                         return@collect
@@ -111,7 +111,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
                     )
                 }
 
-                else -> requestFailedData.postValue(WlRequestFailedResult(errorType = 0, errorCode = response.retAction, errorMsg = response.msgDesc))
+                else -> requestFailedData.postValue(WlRequestFailedResult(result = 0, action = response.retAction, msgDesc = response.msgDesc))
             }
         }
     }
@@ -122,14 +122,14 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
     suspend fun getHotZfTaskInfo() {
         flow { emit(mRepository.getHotZfTaskInfo(BaseRequest())) }.catch { e ->
             Log.e("TAG", "获取火爆转发任务失败: ${e.message}")
-            requestFailedData.postValue(WlRequestFailedResult(errorType = 0, errorCode = "toast", errorMsg = "获取火爆转发任务失败: ${e.message}"))
+            requestFailedData.postValue(WlRequestFailedResult(result = 0, action = "toast", msgDesc = "获取火爆转发任务失败: ${e.message}"))
         }.collect { response ->
             when (response.retCode) {
                 1 -> {
                     if (response.taskList.isNullOrEmpty()) {
                         requestFailedData.postValue(
                             WlRequestFailedResult(
-                                errorType = 0, errorCode = "toast", errorMsg = "获取火爆转发任务失败: 没有任务!"
+                                result = 0, action = "toast", msgDesc = "获取火爆转发任务失败: 没有任务!"
                             )
                         )
                         return@collect
@@ -137,7 +137,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
                     hotTaskData.postValue(HotZfTaskModel(response.shareProfit, response.todayAccount, response.taskList))
                 }
 
-                else -> requestFailedData.postValue(WlRequestFailedResult(errorType = 0, errorCode = response.retAction, errorMsg = response.msgDesc))
+                else -> requestFailedData.postValue(WlRequestFailedResult(result = 0, action = response.retAction, msgDesc = response.msgDesc))
             }
         }
     }
@@ -149,7 +149,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
     suspend fun getHotZfTaskProfitInfo(taskType: String) {
         flow { emit(mRepository.getHotZfTaskProfitInfo(HotZfTaskProfitRequest(taskType))) }.catch { e ->
             Log.e("TAG", "领取火爆转发收益失败: ${e.message}")
-            requestFailedData.postValue(WlRequestFailedResult(errorType = 0, errorCode = "toast", errorMsg = "领取火爆转发收益失败: ${e.message}"))
+            requestFailedData.postValue(WlRequestFailedResult(result = 0, action = "toast", msgDesc = "领取火爆转发收益失败: ${e.message}"))
         }.collect { response ->
             when (response.retCode) {
                 1 -> {
@@ -160,7 +160,7 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
 
                 else -> requestFailedData.postValue(
                     WlRequestFailedResult(
-                        errorType = 0, errorCode = response.retAction, errorMsg = response.msgDesc
+                        result = 0, action = response.retAction, msgDesc = response.msgDesc
                     )
                 )
             }

@@ -19,7 +19,7 @@ import com.norrotix.wlkd.ui.hotlist.fragment.view.WlHotListFragment;
 import com.norrotix.wlkd.ui.hotlist.fragment.view.WlZfListFragment;
 import com.norrotix.wlkd.ui.hotlist.viewmodel.WlHotListViewModel;
 
-import app.common.core.util.Navigator;
+import app.common.Navigator;
 import app.common.SchemeHandler;
 import app.common.ToastUtils;
 
@@ -42,7 +42,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
         super.initDataObserver();
         // Failed requests go to SchemeHandler with their action and message; this screen adds no
         // handling of its own.
-        getMViewModel().getRequestFailedData().observe(this, new Observer<WlRequestFailedResult>() {
+        getMViewModel().getRequestFailed().observe(this, new Observer<WlRequestFailedResult>() {
             @Override
             public void onChanged(WlRequestFailedResult wlRequestFailedResult) {
                 SchemeHandler.INSTANCE.handleScheme(WlHotListActivity.this, wlRequestFailedResult.getAction(), wlRequestFailedResult.getMsgDesc());
@@ -50,7 +50,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
         });
         // Each update writes only the label for its type, so the hidden tab's label still gets its
         // text and is current when shown. Other type ids are ignored.
-        getMViewModel().getUpdateTimeData().observe(this, new Observer<WlHotListUpdateTimeModel>() {
+        getMViewModel().getUpdateTime().observe(this, new Observer<WlHotListUpdateTimeModel>() {
             @Override
             public void onChanged(WlHotListUpdateTimeModel wlHotListUpdateTimeModel) {
                 // type 801 is the hot list tab, 802 the zf list tab

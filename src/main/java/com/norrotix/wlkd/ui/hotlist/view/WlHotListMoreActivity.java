@@ -38,7 +38,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
     public void initDataObserver() {
         super.initDataObserver();
         // Failed requests are passed to SchemeHandler unchanged; nothing is shown here directly.
-        getMViewModel().getRequestFailedData().observe(this, new Observer<WlRequestFailedResult>() {
+        getMViewModel().getRequestFailed().observe(this, new Observer<WlRequestFailedResult>() {
             @Override
             public void onChanged(WlRequestFailedResult wlRequestFailedResult) {
                 SchemeHandler.INSTANCE.handleScheme(WlHotListMoreActivity.this, wlRequestFailedResult.getAction(), wlRequestFailedResult.getMsgDesc());
@@ -46,7 +46,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
         });
         // Only the label matching the type id is written, even while its tab is hidden. Unknown
         // ids are ignored.
-        getMViewModel().getUpdateTimeData().observe(this, new Observer<WlHotListUpdateTimeModel>() {
+        getMViewModel().getUpdateTime().observe(this, new Observer<WlHotListUpdateTimeModel>() {
             @Override
             public void onChanged(WlHotListUpdateTimeModel wlHotListUpdateTimeModel) {
                 // type 801 is the hot list tab, 802 the zf list tab

@@ -31,14 +31,14 @@ class WlHotListMoreViewModel : BaseViewModel<WlHotListMoreRepository>() {
     /**
      * 热点榜
      */
-    private val hotListSource = MutableLiveData<MutableList<ArticleVideoModel>?>()
-    val hotList: LiveData<MutableList<ArticleVideoModel>?> = hotListSource
+    private val hotListSource = MutableLiveData<MutableList<ArticleVideoModel>>()
+    val hotList: LiveData<MutableList<ArticleVideoModel>> = hotListSource
 
     /**
      * 转发榜
      */
-    private val forwardListSource = MutableLiveData<MutableList<ArticleVideoModel>?>()
-    val forwardList: LiveData<MutableList<ArticleVideoModel>?> = forwardListSource
+    private val forwardListSource = MutableLiveData<MutableList<ArticleVideoModel>>()
+    val forwardList: LiveData<MutableList<ArticleVideoModel>> = forwardListSource
 
     /**
      * 请求热热点榜（或者转发榜）更多数据

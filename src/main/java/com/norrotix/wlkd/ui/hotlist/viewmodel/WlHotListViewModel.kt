@@ -32,14 +32,14 @@ class WlHotListViewModel : BaseViewModel<WlHotListRepository>() {
     /**
      * 热点榜更新数据
      */
-    private val hotListSource = MutableLiveData<MutableList<ArticleVideoModel>?>()
-    val hotList: LiveData<MutableList<ArticleVideoModel>?> = hotListSource
+    private val hotListSource = MutableLiveData<MutableList<ArticleVideoModel>>()
+    val hotList: LiveData<MutableList<ArticleVideoModel>> = hotListSource
 
     /**
      * 转发榜更新数据
      */
-    private val forwardListSource = MutableLiveData<MutableList<ArticleVideoModel>?>()
-    val forwardList: LiveData<MutableList<ArticleVideoModel>?> = forwardListSource
+    private val forwardListSource = MutableLiveData<MutableList<ArticleVideoModel>>()
+    val forwardList: LiveData<MutableList<ArticleVideoModel>> = forwardListSource
 
     suspend fun getHotListInfo(request: ArtVideoListRequest) {
         // Only failures from the repository call reach catch. An exception inside collect

@@ -118,11 +118,11 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
         super.initDataObserver()
         // The loading LiveData doubles as the agreement state. This observer is the only place
         // agreed and the check image are updated.
-        mViewModel.loading.observe(this) {
+        mViewModel.loadingStateLive.observe(this) {
             agreed = it
             mDataBinding.agreeCheck.setImageResource(if (it) R.mipmap.sign_in_a else R.mipmap.sign_in)
         }
-        mViewModel.wxLoginResult.observe(this,{
+        mViewModel.wxLoginResultLive.observe(this,{
             if (1 == it.result){
                 // Any value other than 1 falls through to opening the main page.
                 if (ykLoginType == 1){

@@ -73,7 +73,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         loginSource= intent?.getIntExtra("ykLogin",0)?:0
 
 //        发送验证码结果
-        mViewModel.smsCodeResult.observe(this) { requestFailedResult: WlRequestFailedResult ->
+        mViewModel.smsCodeResultLive.observe(this) { requestFailedResult: WlRequestFailedResult ->
             if (1 == requestFailedResult.result) {
 //                倒计时
                 countDownTimer.start()
@@ -84,7 +84,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         }
 
         //        协议的是否已同意
-        mViewModel.loading.observe(this){isAgree->
+        mViewModel.loadingStateLive.observe(this){isAgree->
             agreed=isAgree
             // This observer is the only place that sets agreed, so the flag and the icon always
             // change together.
@@ -93,7 +93,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         }
 
 //        手机登录结果
-        mViewModel.phoneLoginResult.observe(this){requestFailedResult: WlRequestFailedResult ->
+        mViewModel.phoneLoginResultLive.observe(this){requestFailedResult: WlRequestFailedResult ->
             if (1 == requestFailedResult.result) {
 //                通知关闭登录页
                 EventBus.getDefault().post(EventLoginPageClose())

@@ -57,7 +57,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
             // msgDesc unchanged.
             when (it.retCode) {
                 1 -> {
-                    MyApplication.setMAppNeedGrayMode(it.gray_style)
+                    MyApplication.mAppNeedGrayMode = it.gray_style
                     // The kouling is stored only when it is non-null and non-empty, so a blank
                     // value never overwrites a saved one.
                     it.kouling?.let {
@@ -99,7 +99,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
      */
     suspend fun loginPhoneCode(request: PhoneCodeLoginRequest) {
         flow {
-            emit(mRepository.loginByPhoneCode(request))
+            emit(mRepository.loginPhoneCode(request))
         }.catch {
             Log.e("TAG", "手机登录失败: ${it.message}")
             phoneLoginResult.postValue(
@@ -112,7 +112,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
         }.collect {
             when (it.retCode) {
                 1 -> {
-                    MyApplication.setMAppNeedGrayMode(it.gray_style)
+                    MyApplication.mAppNeedGrayMode = it.gray_style
                     it.kouling?.let {
                         if (it.isNotEmpty()) {
                             KoulingStore.getInstance().save(it)

@@ -67,7 +67,7 @@ class ArticleListAdapter(context: Context,var list:MutableList<Any>) : RecyclerV
         // example, with 7 items it fires when position 6 is bound. With 6 or fewer items it never
         // fires. It fires again each time that last row is rebound.
         if(list.size > 6 && position == list.size-1){//滑到最后一条时加载更多
-            loadMoreListener?.invoke()
+            loadMoreListener?.onInvoke()
         }
         // The type is worked out again from the list, and the holder check skips binding if the
         // holder is of another class. Type 0 binds nothing.

@@ -3,18 +3,18 @@ package com.norrotix.wlkd.ui.main.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import i.w.c.a;
-import i.w.d.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the LayoutInflater for the stored context, and each invoke call asks
  * LayoutInflater.from again.
  */
-public final class InflaterProvider extends m_2<LayoutInflater> implements a<LayoutInflater> {
+public final class InflaterProvider extends Lambda<LayoutInflater> implements Function0<LayoutInflater> {
 
     public final Context context;
 
-    @Override // i.w.c.a
+    @Override // kotlin.jvm.functions.Function0
     public final LayoutInflater invoke() {
         return LayoutInflater.from(context);
     }

@@ -52,7 +52,7 @@ class VideoListAdapter(context: Context,var list:MutableList<Any>) : RecyclerVie
         // Load-more fires when the last row is bound and the list has more than 6 items. A list of
         // 6 or fewer never triggers it. Rebinding the last row triggers it again.
         if(list.size > 6 && position == list.size-1){//滑到最后一条时加载更多
-            loadMoreListener?.invoke()
+            loadMoreListener?.onInvoke()
         }
         when (getItemViewType(position)) {
             10 -> {

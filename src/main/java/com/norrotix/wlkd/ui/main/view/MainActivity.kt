@@ -428,7 +428,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             TAB_MAIN_VIDEO -> {
                 // 切换到视频
                 mTab01ImageView.setImageResource(R.drawable.main_icon_home_unselected)
-                mTab02ImageView.setImageResource(R.drawable.main_icon_home_selected)
+                mTab02ImageView.setImageResource(R.drawable.main_icon_video_selected)
                 mTab03ImageView.setImageResource(R.drawable.main_icon_task_unselected)
                 mTab04ImageView.setImageResource(R.drawable.main_icon_mine_unselected)
 

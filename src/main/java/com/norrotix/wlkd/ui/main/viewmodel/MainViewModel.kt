@@ -83,10 +83,10 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     /*
    * 获取首页的固定公告内容
    * */
-    suspend fun getMainHomeTopFlipperInfo(data: BaseRequest) {
+    suspend fun loadMainHomeTopFlipper(data: BaseRequest) {
         // catch only handles exceptions from the repository call upstream. An exception thrown
         // inside collect is not caught here and reaches the caller.
-        flow { emit(mRepository.fetchMainHomeTopFlipperInfo(data)) }
+        flow { emit(mRepository.getMainHomeTopFlipperInfo(data)) }
             .catch {
                 Log.e("TAG", "请求公告失败 ${it.message}")
                 failureMutable.postValue(WlRequestFailedResult(0, "toast", "请求公告失败 ${it.message}"))
@@ -104,8 +104,8 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     /*
   * 获取新人7日红包数据
   * */
-    suspend fun getNewUserHBData(data: BaseRequest) {
-        flow { emit(mRepository.fetchNewUserHBData(data)) }
+    suspend fun loadNewUserHbData(data: BaseRequest) {
+        flow { emit(mRepository.getNewUserHBData(data)) }
             .catch {
                 Log.e("TAG","获取新人7日红包数据失败： ${it.message}")
                 failureMutable.postValue(WlRequestFailedResult(0, "toast", "获取新人7日红包数据失败 ${it.message}"))
@@ -139,10 +139,10 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     /*
 * 首页分享引导数据
 * */
-    suspend fun getNewUserShareGuideData(data: BaseRequest){
+    suspend fun loadNewUserShareGuide(data: BaseRequest){
         // Both an exception and a non-success code post (0, ""), so the observer always gets a
         // value and no failure is raised.
-        flow { emit(mRepository.fetchNewUserShareGuideData(data)) }
+        flow { emit(mRepository.getNewUserShareGuideData(data)) }
             .catch {
                 Log.e("TAG","首页分享引导异常： ${it.message}")
                 shareGuideMutable.postValue(NewUserShareGuideModel(0, ""))
@@ -159,8 +159,8 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     /**
      * 查询用户当前签到状态
      */
-    suspend fun getUserSignStatus(data: BaseRequest) {
-        flow { emit(mRepository.fetchUserSignStatus(data)) }
+    suspend fun loadUserSignStatus(data: BaseRequest) {
+        flow { emit(mRepository.getUserSignStatus(data)) }
             .catch {
                 Log.e("TAG", "请求用户签到状态失败 ${it.message}")
                 failureMutable.postValue(WlRequestFailedResult(0, "toast", "请求用户签到状态失败 ${it.message}"))
@@ -177,7 +177,7 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     /*
    * 查看新人7日礼包领取情况
    * */
-    suspend fun queryNewUserHBTaskStatus(data: BaseRequest, money:String){
+    suspend fun queryNewUserHbTaskStatus(data: BaseRequest, money:String){
         // Every outcome posts a status. An exception gives 0 with an empty amount, a non-success
         // code gives 0 with the caller's money, and success gives 1 with the server's profit.
         flow { emit(mRepository.queryNewUserHBTaskStatus(data)) }
@@ -198,8 +198,8 @@ class MainViewModel : BaseViewModel<MainRepository>() {
      * 请求我的页的收益数据
      * @param data BaseRequest
      */
-    suspend fun gerUserProfitInfo(data: BaseRequest) {
-        flow { emit(mRepository.fetchUserProfitInfo(data)) }
+    suspend fun loadUserProfitInfo(data: BaseRequest) {
+        flow { emit(mRepository.getUserProfitInfo(data)) }
             .catch {
                 Log.e("TAG", "获取个人中心收益失败 ${it.message}")
                 errorMutable.postValue(WlRequestFailedResult(0, "toast", "获取个人中心收益失败 ${it.message}"))
@@ -243,8 +243,8 @@ class MainViewModel : BaseViewModel<MainRepository>() {
 
 
     //请求视频列表
-    suspend fun getArtVideoListInfo(data: ArtVideoListRequest) {
-        flow { emit(mRepository.fetchArtVideoListInfo(data)) }
+    suspend fun loadArtVideoList(data: ArtVideoListRequest) {
+        flow { emit(mRepository.getArtVideoListInfo(data)) }
             .catch {
                 failureMutable.postValue(WlRequestFailedResult(0, "toast", "请求文章列表失败 ${it.message}"))
             }.collect {
@@ -282,8 +282,8 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     /**
      * 请求文章或视频类型的标题部分：
      */
-    suspend fun getArticleTypeTitle(data: ArticleTypeTitleRequest) {
-        flow { emit(mRepository.fetchArticleTypeTitle(data)) }
+    suspend fun loadArticleTypeTitle(data: ArticleTypeTitleRequest) {
+        flow { emit(mRepository.getArticleTypeTitle(data)) }
             .catch {
                 failureMutable.postValue(WlRequestFailedResult(0, "toast", "请求文章标题分类失败 ${it.message}"))
             }.collect {
@@ -314,10 +314,10 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     }
 
     //首页活动信息
-    suspend fun getHomeInfo(){
+    suspend fun loadHomeInfo(){
         // This request always sends a fresh default BaseRequest, so nothing from the caller is
         // included.
-        flow { emit(mRepository.fetchHomeInfo(BaseRequest())) }
+        flow { emit(mRepository.getHomeInfo(BaseRequest())) }
             .catch {
                 Log.e("TAG","获取个人中心收益失败 ${it.message}")
                 failureMutable.postValue(WlRequestFailedResult(0, "toast", "获取个人中心收益失败 ${it.message}"))

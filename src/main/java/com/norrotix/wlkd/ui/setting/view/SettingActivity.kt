@@ -54,8 +54,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
     lateinit var mNavBackView: LinearLayout
     lateinit var mNavTitleView: TextView
     
-    override val isNeedSwipeBack: Boolean
-        get() = true
+    override fun isNeedSwipeBack(): Boolean = true
     
     override fun initDataObserver() {
         super.initDataObserver()
@@ -179,7 +178,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
     
             // 设置个人信息
             sixthRow.setOnClickListener {
-                Navigator.INSTANCE.openPersonalInfo(this@SettingActivity)
+                Navigator.INSTANCE.openUserInfo(this@SettingActivity)
             }
     
             // 账号注销
@@ -211,7 +210,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
     private fun checkAppUpdate() {
         // This runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            mViewModel.updateAppCheck(AppUpdateRequest(1))
+            mViewModel.checkAppUpdate(AppUpdateRequest(1))
         }
     }
     
@@ -220,7 +219,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
      */
     private fun request() {
         lifecycleScope.launch {
-            mViewModel.getExitLogin(BaseRequest())
+            mViewModel.logoutUser(BaseRequest())
         }
     }
     

@@ -14,7 +14,7 @@ import com.norrotix.wlkd.databinding.ActivityUserInfoBinding;
 import com.norrotix.wlkd.ui.setting.viewmodel.SettingViewModel;
 
 import app.common.ImageLoader;
-import app.common.base.util.Navigator;
+import app.common.Navigator;
 
 /**
  * 用户信息

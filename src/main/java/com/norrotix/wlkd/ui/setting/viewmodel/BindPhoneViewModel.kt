@@ -55,7 +55,7 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneRepository>() {
             // the server's action and message through unchanged.
             when(it.retCode) {
                 1 -> {
-                    MyApplication.setMAppNeedGrayMode(it.gray_style)
+                    MyApplication.mAppNeedGrayMode = it.gray_style
                     // A null or empty kouling leaves the stored value untouched.
                     if (!it.kouling.isNullOrEmpty()){
                         KoulingStore.getInstance().save(it.kouling)

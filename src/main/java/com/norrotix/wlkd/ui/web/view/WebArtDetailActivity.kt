@@ -137,21 +137,21 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
                 if (1 != profitMax) {
                     if (classify == 0) {
                         // 新闻
-                        mDataBinding.progressLayout.resetProgressAndTimer(false)
+                        mDataBinding.progressLayout.restartProgress(false)
                     } else {
                         // 视频
-                        mDataBinding.progressLayout.resetProgress()
+                        mDataBinding.progressLayout.resetTimer()
                     }
                 } else {
-                    mDataBinding.progressLayout.timeProfitOver = true
+                    mDataBinding.progressLayout.setTimeProfitOver(true)
                 }
             } else {
                 if (1 == profitMax) {
-                    mDataBinding.progressLayout.timeProfitOver = true
+                    mDataBinding.progressLayout.setTimeProfitOver(true)
                     if (classify == 0) {
-                        mDataBinding.progressLayout.resetProgressAndTimer(false)
+                        mDataBinding.progressLayout.restartProgress(false)
                     } else {
-                        mDataBinding.progressLayout.resetProgress()
+                        mDataBinding.progressLayout.resetTimer()
                     }
                 }
             }
@@ -204,14 +204,9 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         ws.builtInZoomControls = false //设置内置的缩放控件。若为false，则webview不可缩放
         ws.useWideViewPort = false
         ws.setSupportMultipleWindows(false)
-        ws.setAppCacheEnabled(true) //启动appcache
         ws.domStorageEnabled = true
         ws.javaScriptEnabled = true
         ws.setGeolocationEnabled(true)
-        ws.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
-
-        val appCachePath = getDir("appcache", 0)
-        ws.setAppCachePath(appCachePath.path)
 
         val databasePath = getDir("databases", 0)
         ws.setDatabasePath(databasePath.path)

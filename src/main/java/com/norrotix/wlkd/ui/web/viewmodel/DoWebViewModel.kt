@@ -49,8 +49,8 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
             if (response.retCode != 1) {
                 // 失败响应处理，通过LiveData传递给UI
                 val failureResult = WlRequestFailedResult(
-                    retCode = 0,
-                    retAction = response.retAction,
+                    result = 0,
+                    action = response.retAction,
                     msgDesc = response.msgDesc
                 )
                 mutableFailure.postValue(failureResult)
@@ -59,7 +59,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
                 return@collect
             }
 
-            MyApplication.setMAppNeedGrayMode(response.gray_style)
+            MyApplication.mAppNeedGrayMode = response.gray_style
 
             // A null or empty kouling skips save, leaving whatever the store already holds.
             if (response.kouling.isNullOrEmpty().not()) {
@@ -80,15 +80,15 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
                 // retCode stays 0 here; the jump URL travels in msgDesc with retAction "jump".
                 mutableFailure.postValue(
                     WlRequestFailedResult(
-                        retCode = 0,
-                        retAction = "jump",
+                        result = 0,
+                        action = "jump",
                         msgDesc = response.jumpurl
                     )
                 )
             } else {
                 mutableFailure.postValue(
                     WlRequestFailedResult(
-                        retCode = 1,
+                        result = 1,
                     )
                 )
             }

@@ -48,8 +48,8 @@ class WebArtDetailViewModel : BaseViewModel<WebArtDetailRepository>() {
             if (response.retCode != 1) {
                 // 失败响应处理，通过LiveData传递给UI
                 val failureResult = WlRequestFailedResult(
-                    retCode = 0,
-                    retAction = response.retAction,
+                    result = 0,
+                    action = response.retAction,
                     msgDesc = response.msgDesc
                 )
                 mutableFailure.postValue(failureResult)

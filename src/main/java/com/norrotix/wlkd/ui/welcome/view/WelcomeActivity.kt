@@ -40,7 +40,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
     override fun getLayoutView(): Int = R.layout.activity_welcome
     override fun initDataObserver() {
         super.initDataObserver()
-        mViewModel.appUpdateResult.observe(this) {
+        mViewModel.appUpdate.observe(this) {
             // An error result ends the flow here, so login is never called and the welcome page
             // stays open.
             if (1 == it.error) {
@@ -69,7 +69,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
                 SchemeHandler.INSTANCE.handleScheme(this, it.action, it.msgDesc)
             }
         }
-        mViewModel.advertLiveData.observe(this) {
+        mViewModel.advert.observe(this) {
             toMainActivity()
         }
     }
@@ -84,7 +84,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
         if (!PermissionUtils.INSTANCE.hasPermissions(this, permissions)) {
             // The callback runs whether or not the permissions were granted, so startup always
             // continues to the update check.
-            PermissionUtils.INSTANCE.requestPermissions(this, permissions, object : PermissionUtils.INSTANCE.PermissionCallback {
+            PermissionUtils.INSTANCE.requestPermissions(this, permissions, object : PermissionUtils.PermissionCallback {
                 override fun onResult(granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     initEmpty(MyApplication.mApplication)
                     checkAppUpdate()
@@ -189,7 +189,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
 
     private fun showPrivacyDialog() {
         // Agreeing in the dialog leads to requestPermissions. Disagreeing ends the process.
-        if (1 == AppConfig.INSTANCE.isFirstOpenApp) {
+        if (1 == AppConfig.INSTANCE.isFirstOpenApp()) {
             PrivacyDialog(this, PrivacyDialogCallback(this)).show()
         } else {
             requestPermissions()

@@ -93,24 +93,24 @@ class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
         }.catch { e ->
             appUpdateData.postValue(
                 AppUpdateModel(
-                    retCode = 1,
-                    msgDesc = e.message.toString()
+                    error = 1,
+                    errMsg = e.message.toString()
                 )
             )
         }.collect {
-            // The server marks success with retCode 1, but observers get retCode 0 for any
-            // answered request; retCode 1 reaches them only from the catch block, meaning the
+            // The server marks success with retCode 1, but observers get error 0 for any
+            // answered request; error 1 reaches them only from the catch block, meaning the
             // request itself failed.
             if (null != it.retCode && 1 == it.retCode) {
                 appUpdateData.postValue(
                     AppUpdateModel(
-                        retCode = 0,
-                        msgDesc = "",
-                        isupdate = it.isupdate,
-                        isforce = it.isforce,
-                        installdesc = it.installdesc,
+                        error = 0,
+                        errMsg = "",
+                        isUpdate = it.isupdate,
+                        isForce = it.isforce,
+                        updateDesc = it.installdesc,
                         downType = it.downType,
-                        installurl = it.installurl
+                        downloadUrl = it.installurl
                     )
                 )
             } else {
@@ -118,13 +118,13 @@ class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
                 // treat it as "no update" rather than an error.
                 appUpdateData.postValue(
                     AppUpdateModel(
-                        retCode = 0,
-                        msgDesc = "",
-                        isupdate = 0,
-                        isforce = 0,
-                        installdesc = it.installdesc,
+                        error = 0,
+                        errMsg = "",
+                        isUpdate = 0,
+                        isForce = 0,
+                        updateDesc = it.installdesc,
                         downType = it.downType,
-                        installurl = it.installurl
+                        downloadUrl = it.installurl
                     )
                 )
             }

@@ -37,19 +37,19 @@ class WlHotListFragment : BaseLifeCycleFragment() {
      */
     fun request() {
         lifecycleScope.launch {
-            viewModel.fetch(
+            viewModel.getHotListInfo(
                 ArtVideoListRequest(
                     "801",
                     0,
                     1,
-                    type = "hotlist"
+                    sceneType = "hotlist"
                 )
             )
         }
     }
 
     override fun initDataObserver() {
-        viewModel.articles().observe(this) {
+        viewModel.hotList.observe(this) {
             // Each emission replaces the whole list instead of adding to it, because only page 1
             // is ever requested.
             items.clear()

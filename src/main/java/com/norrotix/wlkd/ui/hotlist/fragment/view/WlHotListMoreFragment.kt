@@ -41,7 +41,7 @@ class WlHotListMoreFragment : BaseLifeCycleFragment() {
     private val loading = AtomicBoolean(false)
 
     override fun initDataObserver() {
-        viewModel.articles().observe(this) {
+        viewModel.hotList.observe(this) {
             // Clearing the flag when a result is delivered is what allows load-more again. If no
             // result arrives, the flag stays set.
             loading.set(false)
@@ -108,12 +108,12 @@ class WlHotListMoreFragment : BaseLifeCycleFragment() {
     private fun request() {
         // page is read when the request is built, so it reflects the last delivered result.
         lifecycleScope.launch {
-            viewModel.fetch(
+            viewModel.getHotListMoreInfo(
                 ArtVideoListRequest(
                     "801",
                     0,
                     page,
-                    type = "hotlist_whole"
+                    sceneType = "hotlist_whole"
                 )
             )
         }

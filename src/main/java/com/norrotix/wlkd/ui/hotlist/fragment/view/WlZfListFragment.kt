@@ -93,17 +93,17 @@ class WlZfListFragment:BaseLifeCycleFragment() {
         // Launched in lifecycleScope, so the request is cancelled if the fragment is destroyed.
         lifecycleScope.launch {
             val request= ArtVideoListRequest(
-                authorId = "802",
-                artClassify = 0,
-                pageNum = 1,
-                type = "hotlist",
+                typeid = "802",
+                classify = 0,
+                pageNo = 1,
+                sceneType = "hotlist",
             )
-            viewModel.fetchArtVideoList(request)
+            viewModel.getHotListInfo(request)
         }
     }
 
     override fun initDataObserver() {
-        viewModel.getArtVideoListData().observe(this,object :Observer<List<ArticleVideoModel>>{
+        viewModel.forwardList.observe(this,object :Observer<List<ArticleVideoModel>>{
             override fun onChanged(t: List<ArticleVideoModel>) {
                 // Each emission replaces the whole list, and an empty result clears it.
                 items.clear()

@@ -48,7 +48,7 @@ class WlZfListMoreFragment:BaseLifeCycleFragment() {
     }
 
     override fun initDataObserver() {
-       viewModel.getArtVideoListData().observe(this,object :Observer<List<ArticleVideoModel>>{
+       viewModel.forwardList.observe(this,object :Observer<List<ArticleVideoModel>>{
            override fun onChanged(t: List<ArticleVideoModel>) {
                loading.set(false)
                // Advances even for an empty result. After page 1 arrives, the next request asks
@@ -132,12 +132,12 @@ class WlZfListMoreFragment:BaseLifeCycleFragment() {
         lifecycleScope.launch {
             // pageNum takes the value of page at the moment the coroutine runs.
             val request= ArtVideoListRequest(
-                authorId = "802",
-                artClassify = 0,
-                pageNum = page,
-                type = "hotlist_whole"
+                typeid = "802",
+                classify = 0,
+                pageNo = page,
+                sceneType = "hotlist_whole"
             )
-            viewModel.fetchArtVideoList(request)
+            viewModel.getHotListMoreInfo(request)
         }
     }
 

@@ -10,7 +10,7 @@ import com.norrotix.wlkd.net.response.ArticleTypeTitleResponse;
 import com.norrotix.wlkd.ui.main.fragment.view.content.ArticleListFragmentContent;
 import com.norrotix.wlkd.ui.main.fragment.view.content.VideoListFragmentContent;
 
-import i.w.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class TabFragmentPageAdapter extends FragmentStatePagerAdapter {
      */
     public TabFragmentPageAdapter(FragmentManager fm, int behavior, List<? extends ArticleTypeTitleResponse.TypesBean> types, int contentType) {
         super(fm, behavior);
-        l_2.e(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.types = types;
         this.contentType = contentType;
         // A null list becomes empty, so the pager starts with zero pages instead of failing.
@@ -64,15 +64,15 @@ public final class TabFragmentPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        l_2.e(container, "container");
-        l_2.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         super.destroyItem(container, position, object);
     }
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        l_2.e(container, "container");
-        l_2.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         super.setPrimaryItem(container, position, object);
     }
 

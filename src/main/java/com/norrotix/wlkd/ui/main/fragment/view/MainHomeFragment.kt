@@ -140,7 +140,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
             mChannelManagerDialog.setCallback(object : ChannelManagerDialog.SelectListener {
                 override fun onItemSelected(position: Int) {
                     binding.viewPager.setCurrentItem(position, true)
-                    binding.magicIndicator.c(position)
+                    binding.magicIndicator.onPageSelected(position)
                 }
             })
             val bundle = Bundle()
@@ -340,7 +340,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
         commonNavigator.adapter = commonNavigatorAdapter
         binding?.magicIndicator?.navigator = commonNavigator
         ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
-        binding?.magicIndicator?.c(selectItem)
+        binding?.magicIndicator?.onPageSelected(selectItem)
         binding?.viewPager?.setCurrentItem(selectItem, true)
     }
 

@@ -13,8 +13,8 @@ import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.common.Navigator
 import app.common.log.LogExt
-import app.widget.spring.container.SpringFooter
-import app.widget.spring.container.SpringHeader
+import refresh.container.SpringFooter
+import refresh.container.SpringHeader
 import com.liaoinstan.springview.widget.SpringView
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.view.BaseLifeCycleFragment
@@ -46,7 +46,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
 
     private val items = mutableListOf<Any>()
 
-    companion object Factory {
+    companion object {
         fun newInstance(artTypeId: String?, artTypeName: String?): ArticleListFragmentContent {
             val fragment = ArticleListFragmentContent()
             val extras = Bundle()
@@ -65,7 +65,7 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
             // results tagged with its own type id.
             if (artTypeId == it.typeId) {
                 // 关闭刷新动画
-                binding?.springView?.v()
+                binding?.springView?.onFinishFreshAndLoad()
                 appendArticles(it)
             }
         })

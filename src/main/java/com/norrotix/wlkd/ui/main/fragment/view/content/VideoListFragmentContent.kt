@@ -20,8 +20,8 @@ import com.norrotix.wlkd.net.request.ArtVideoListRequest
 import com.norrotix.wlkd.ui.main.adapter.VideoListAdapter
 import com.norrotix.wlkd.ui.main.view.MainActivity
 import com.norrotix.wlkd.ui.main.viewmodel.MainViewModel
-import app.view.spring.container.SpringFooter
-import app.view.spring.container.SpringHeader
+import refresh.container.SpringFooter
+import refresh.container.SpringHeader
 import app.lifecycle.ItemClickListener
 import app.lifecycle.SimpleCallback
 import app.common.Navigator
@@ -30,7 +30,7 @@ import app.common.log.LogExt
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.g_2 {
+class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshListener {
 
     companion object {
         fun newInstance(artTypeId: String?, arTypeName: String?): VideoListFragmentContent {
@@ -61,12 +61,12 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.g_2 {
 
 
     // 下拉刷新
-    override fun a() {
+    override fun onRefresh() {
         requestArtList(true)
     }
 
     // 上拉加载更多
-    override fun b() {
+    override fun onLoadmore() {
         requestArtList(false)
     }
 
@@ -75,7 +75,7 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.g_2 {
         // typeId check keeps each tab to its own results.
         viewModel.artVideoSecondLive.observe(this) { value : ArtVideoReqSuccessResult ->
             if (artTypeId == value.typeId){
-                binding?.springView?.v()
+                binding?.springView?.onFinishFreshAndLoad()
                 handleResult(value)
 
             }
@@ -89,8 +89,8 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.g_2 {
                 binding = this
 
                 springView?.let {
-                    it.setType(SpringView.h_2.FOLLOW)
-                    it.setGive(SpringView.f_2.BOTH)
+                    it.setType(SpringView.Type.FOLLOW)
+                    it.setGive(SpringView.Give.BOTH)
 
                     it.setHeader(SpringHeader(requireContext()))
                     it.setFooter(SpringFooter(requireContext()))

@@ -1,0 +1,24 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+/**
+ * Stand-in for MagicIndicator's PositionData (not served by Maven Central): where one title and
+ * its content lie in the title row.
+ */
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+}

@@ -193,7 +193,7 @@ public final class ApkDownloader {
     /**
      * apk 文件位于 tg 目录下, 以下载地址的 MD5 命名
      * */
-    static final class ApkFileFactory extends Lambda implements Function0<File> {
+    static final class ApkFileFactory extends Lambda<File> implements Function0<File> {
         final static ApkFileFactory INSTANCE = new ApkFileFactory();
 
         @Override

@@ -21,10 +21,10 @@ public class InvisibleFragment extends Fragment {
     private Set<String> requestingPermissions; // 本次申请的权限
 
     private final ActivityResultLauncher<String[]> requestPermissionsLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onRequestPermissionsResult);
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
 
     private final ActivityResultLauncher<String> requestBackgroundLocationLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onRequestBackgroundLocationResult);
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onBackgroundLocationResult);
 
     // 申请一组权限
     public void requestNow(PermissionRequest request, Set<String> permissions, PermissionChain chain) {
@@ -43,7 +43,7 @@ public class InvisibleFragment extends Fragment {
         requestBackgroundLocationLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
-    private void onRequestPermissionsResult(Map<String, Boolean> grantResults) {
+    private void onPermissionsResult(Map<String, Boolean> grantResults) {
         if (request == null || chain == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class InvisibleFragment extends Fragment {
         chain.dispatchResult();
     }
 
-    private void onRequestBackgroundLocationResult(Boolean granted) {
+    private void onBackgroundLocationResult(Boolean granted) {
         if (request == null || chain == null) {
             return;
         }

@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActivityAccountLogoutSmsVerifyBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText accountLogoutSmsVerifyCodeView;
 
     @NonNull
-    public final MaterialButton verifyButton;
+    public final MaterialButton accountLogoutSmsVerifyConfirmBtn;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView accountLogoutSmsVerifyPhoneView;
 
     @NonNull
     public final View dividerView;
@@ -30,12 +30,12 @@ public abstract class ActivityAccountLogoutSmsVerifyBinding extends ViewDataBind
      * The Impl passes these views from binding slots 3, 4, 2 and 1, in parameter order.
      */
     public ActivityAccountLogoutSmsVerifyBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, EditText codeInput, MaterialButton verifyButton,
-            TextView hintText, View dividerView) {
+            int _localFieldCount, EditText accountLogoutSmsVerifyCodeView, MaterialButton accountLogoutSmsVerifyConfirmBtn,
+            TextView accountLogoutSmsVerifyPhoneView, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.codeInput = codeInput;
-        this.verifyButton = verifyButton;
-        this.hintText = hintText;
+        this.accountLogoutSmsVerifyCodeView = accountLogoutSmsVerifyCodeView;
+        this.accountLogoutSmsVerifyConfirmBtn = accountLogoutSmsVerifyConfirmBtn;
+        this.accountLogoutSmsVerifyPhoneView = accountLogoutSmsVerifyPhoneView;
         this.dividerView = dividerView;
     }
 }

@@ -34,8 +34,8 @@ public class ActivityAccountLogoutSmsVerifyBindingImpl extends ActivityAccountLo
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityAccountLogoutSmsVerifyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow parameter order, not slot order. For example, codeInput comes from slot
-        // 3 and verifyButton from slot 4.
+        // Arguments follow parameter order, not slot order. For example, accountLogoutSmsVerifyCodeView comes from slot
+        // 3 and accountLogoutSmsVerifyConfirmBtn from slot 4.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]

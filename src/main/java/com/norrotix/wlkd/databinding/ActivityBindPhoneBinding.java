@@ -18,13 +18,13 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
     public final MaterialButton bindButton;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText bindPhoneInputNumberEt;
 
     @NonNull
-    public final EditText codeInput;
+    public final EditText bindPhoneInputSmsCodeEt;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView bindPhoneSendVerifyCodeTextView;
 
     @NonNull
     public final View dividerView;
@@ -34,13 +34,13 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
      * lists must stay aligned.
      */
     public ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MaterialButton bindButton, EditText phoneInput, EditText codeInput, TextView hintText,
+            MaterialButton bindButton, EditText bindPhoneInputNumberEt, EditText bindPhoneInputSmsCodeEt, TextView bindPhoneSendVerifyCodeTextView,
             View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bindButton = bindButton;
-        this.phoneInput = phoneInput;
-        this.codeInput = codeInput;
-        this.hintText = hintText;
+        this.bindPhoneInputNumberEt = bindPhoneInputNumberEt;
+        this.bindPhoneInputSmsCodeEt = bindPhoneInputSmsCodeEt;
+        this.bindPhoneSendVerifyCodeTextView = bindPhoneSendVerifyCodeTextView;
         this.dividerView = dividerView;
     }
 }

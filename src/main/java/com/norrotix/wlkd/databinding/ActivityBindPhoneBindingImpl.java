@@ -35,8 +35,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityBindPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow parameter order, not slot order. For example, phoneInput comes from
-        // slot 2 and codeInput from slot 4.
+        // Arguments follow parameter order, not slot order. For example, bindPhoneInputNumberEt comes from
+        // slot 2 and bindPhoneInputSmsCodeEt from slot 4.
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (android.widget.EditText) bindings[2]

@@ -32,7 +32,7 @@ public class ItemArticleListNoPicLayoutBindingImpl extends ItemArticleListNoPicL
     }
     public ItemArticleListNoPicLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[4]

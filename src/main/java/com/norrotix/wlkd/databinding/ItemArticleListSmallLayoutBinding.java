@@ -41,6 +41,11 @@ public abstract class ItemArticleListSmallLayoutBinding extends ViewDataBinding 
     this.titleView = titleView;
   }
 
+  @Nullable
+  public ArticleVideoModel getArticle() {
+    return mArticle;
+  }
+
   /**
    * Implementations store the article and schedule a rebind. Null is allowed.
    */

@@ -36,8 +36,8 @@ public class ItemArticleListSmallLayoutBindingImpl extends ItemArticleListSmallL
     }
     public ItemArticleListSmallLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[6]
-            , (com.makeramen.roundedimageview.RoundedImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[5]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[6]
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

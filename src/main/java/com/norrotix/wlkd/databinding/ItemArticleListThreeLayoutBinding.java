@@ -50,6 +50,11 @@ public abstract class ItemArticleListThreeLayoutBinding extends ViewDataBinding 
     this.titleView = titleView;
   }
 
+  @Nullable
+  public ArticleVideoModel getArticle() {
+    return mArticle;
+  }
+
   /**
    * Implementations keep the given article, which may be null, and schedule a rebind.
    */

@@ -44,6 +44,11 @@ public abstract class ItemHotZfBaoSmallLayoutBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
+  @Nullable
+  public ArticleVideoModel getArticle() {
+    return mArticle;
+  }
+
   /**
    * Implementations keep the article, which may be null, and schedule a rebind.
    */

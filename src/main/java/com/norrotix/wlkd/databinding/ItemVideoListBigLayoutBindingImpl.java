@@ -47,7 +47,7 @@ public class ItemVideoListBigLayoutBindingImpl extends ItemVideoListBigLayoutBin
             );
         // The tag was only needed by mapBindings to place each view in the array, so it is cleared
         // once the view is mapped.
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.readCountText = (android.widget.TextView) bindings[2];

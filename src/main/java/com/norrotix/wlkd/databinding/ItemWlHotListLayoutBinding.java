@@ -21,7 +21,7 @@ public abstract class ItemWlHotListLayoutBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView itemWlHotNoText;
 
   @NonNull
   public final TextView titleText;
@@ -34,11 +34,16 @@ public abstract class ItemWlHotListLayoutBinding extends ViewDataBinding {
   public ArticleVideoModel mArticle;
 
   public ItemWlHotListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView secondaryText, ImageView imgMenu, TextView titleText) {
+      ConstraintLayout rootLayout, TextView itemWlHotNoText, ImageView imgMenu, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.secondaryText = secondaryText;
+    this.itemWlHotNoText = itemWlHotNoText;
     this.titleText = titleText;
+  }
+
+  @Nullable
+  public ArticleVideoModel getArticle() {
+    return mArticle;
   }
 
   public abstract void setArticle(@Nullable ArticleVideoModel article);

@@ -22,13 +22,13 @@ public abstract class ItemWlHotListMoreLayoutBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RoundedImageView imgCover;
+  public final RoundedImageView coverImage;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView itemWlHotListMoreTopNoTextView;
 
   /**
    * Set through setArticle so the dirty bit is raised and a rebind is scheduled. A direct write
@@ -39,13 +39,18 @@ public abstract class ItemWlHotListMoreLayoutBinding extends ViewDataBinding {
 
   public ItemWlHotListMoreLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout coverLayout, TextView titleText,
-      RoundedImageView imgCover, ConstraintLayout rootLayout, View shadowView,
-      LinearLayout infoLoyaut, TextView extraText) {
+      RoundedImageView coverImage, ConstraintLayout rootLayout, View shadowView,
+      LinearLayout infoLoyaut, TextView itemWlHotListMoreTopNoTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.imgCover = imgCover;
+    this.coverImage = coverImage;
     this.rootLayout = rootLayout;
-    this.extraText = extraText;
+    this.itemWlHotListMoreTopNoTextView = itemWlHotListMoreTopNoTextView;
+  }
+
+  @Nullable
+  public ArticleVideoModel getArticle() {
+    return mArticle;
   }
 
   public abstract void setArticle(@Nullable ArticleVideoModel article);

@@ -24,19 +24,19 @@ public abstract class ItemWlZfListMoreLayoutBinding extends ViewDataBinding {
   public final TextView hotText;
 
   @NonNull
-  public final RoundedImageView imgCover;
+  public final RoundedImageView coverImage;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView itemWlZfListMoreNoTextView;
 
   @NonNull
-  public final LinearLayout infoLoyaut;
+  public final LinearLayout itemWlZfListMoreTopLayout;
 
   @NonNull
-  public final TextView forwardText;
+  public final TextView itemWlZfListMoreZfCountView;
 
   /**
    * Set through setArticle, which raises the dirty bit and schedules a rebind. Writing the field
@@ -51,16 +51,21 @@ public abstract class ItemWlZfListMoreLayoutBinding extends ViewDataBinding {
    */
   public ItemWlZfListMoreLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout coverLayout, TextView titleText, TextView hotText,
-      RoundedImageView imgCover, ConstraintLayout rootLayout, TextView extraText,
-      LinearLayout infoLoyaut, TextView forwardText) {
+      RoundedImageView coverImage, ConstraintLayout rootLayout, TextView itemWlZfListMoreNoTextView,
+      LinearLayout itemWlZfListMoreTopLayout, TextView itemWlZfListMoreZfCountView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.hotText = hotText;
-    this.imgCover = imgCover;
+    this.coverImage = coverImage;
     this.rootLayout = rootLayout;
-    this.extraText = extraText;
-    this.infoLoyaut = infoLoyaut;
-    this.forwardText = forwardText;
+    this.itemWlZfListMoreNoTextView = itemWlZfListMoreNoTextView;
+    this.itemWlZfListMoreTopLayout = itemWlZfListMoreTopLayout;
+    this.itemWlZfListMoreZfCountView = itemWlZfListMoreZfCountView;
+  }
+
+  @Nullable
+  public ArticleVideoModel getArticle() {
+    return mArticle;
   }
 
   public abstract void setArticle(@Nullable ArticleVideoModel article);

@@ -51,7 +51,7 @@ public class ItemWlZfListMoreLayoutBindingImpl extends ItemWlZfListMoreLayoutBin
         this.titleText.setTag(null);
         this.hotText.setTag(null);
         this.rootLayout.setTag(null);
-        this.forwardText.setTag(null);
+        this.itemWlZfListMoreZfCountView.setTag(null);
         // screenNameText exists only in this class, so it is assigned here after super stores the
         // shared views.
         this.screenNameText = (android.widget.TextView) bindings[3];
@@ -155,9 +155,9 @@ public class ItemWlZfListMoreLayoutBindingImpl extends ItemWlZfListMoreLayoutBin
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.titleText, articleArtTitle);
-            // hotText and forwardText show the same number with different suffixes.
+            // hotText and itemWlZfListMoreZfCountView show the same number with different suffixes.
             TextViewBindingAdapter.setText(this.hotText, hotCountStr);
-            TextViewBindingAdapter.setText(this.forwardText, forwardCountStr);
+            TextViewBindingAdapter.setText(this.itemWlZfListMoreZfCountView, forwardCountStr);
             TextViewBindingAdapter.setText(this.screenNameText, articleScreenName);
         }
     }

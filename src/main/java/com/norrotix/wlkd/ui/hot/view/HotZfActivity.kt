@@ -186,7 +186,7 @@ class HotZfActivity : BaseLifeCycleActivity<HotZfViewModel, ActivityHotZfBinding
 
             //自定义titleItem布局
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val colorTransitionPagerTitleView = DefaultColorTabTitleBar(context!!, null, 0).apply {
+                val colorTransitionPagerTitleView = DefaultColorTabTitleBar(context!!).apply {
                     normalColor = ResourcesCompat.getColor(resources, R.color.todayWorkTitleTextColor, null)
                     setSelectColor(ResourcesCompat.getColor(resources, R.color.todayWorkTitleTextSelectColor, null))
                     setTitleViewText(articleTypes[index].typename.toString())//标题

@@ -17,10 +17,10 @@ import com.norrotix.wlkd.net.request.WxScopeLoginRequest
 import com.norrotix.wlkd.ui.login.viewmodel.LoginViewModel
 import com.norrotix.wlkd.widget.dialog.WlCommonDialog
 import api.service.BaseUrlProvider
+import app.common.ApkCommentReader
 import app.common.AppUtils
 import app.lib.core.common.ClipInfoUtils
 import app.lib.core.common.JkClipboardUtils
-import app.lib.core.common.JkUserUpTeacherHelper
 import app.common.Navigator
 import app.common.SchemeHandler
 import app.common.SignUtils
@@ -228,7 +228,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
         // Runs in lifecycleScope, so the request is dropped if the activity is destroyed first.
         lifecycleScope.launch {
             val wxCode = event.code
-            val commonInfo = JkUserUpTeacherHelper.get().commonInfo
+            val commonInfo = ApkCommentReader.getInstance().channel
             // The clipboard is read at login time, and its parsed info is sent along with the
             // WeChat code.
             val koulingInfo = JkClipboardUtils.get().clipboardText

@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.share.ShareManager
 import app.common.AndroidJsUtils
-import app.base.lib.utils.ClipInfoParser
-import app.base.lib.utils.JkClipboardUtils
-import app.base.lib.utils.JkUserUpTeacherHelper
+import app.common.ApkCommentReader
+import app.lib.core.common.ClipInfoUtils
+import app.lib.core.common.JkClipboardUtils
 import app.common.Md5Util
 import app.common.Navigator
 import app.common.ToastUtils
@@ -279,8 +279,8 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
     fun reBindWxScope(event: EventRebindWxScope) {
         lifecycleScope.launch {
             val code = event.code
-            val deviceCommonInfo = JkUserUpTeacherHelper.get().getChannel()
-            val clipInfo = ClipInfoParser.parse(JkClipboardUtils.get().getClipText())
+            val deviceCommonInfo = ApkCommentReader.getInstance().getChannel()
+            val clipInfo = ClipInfoUtils.parse(JkClipboardUtils.get().clipboardText)
             val request = WxScopeLoginRequest(code, deviceCommonInfo, clipInfo)
             mViewModel.loginByWx(request)
         }

@@ -90,7 +90,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
 
         lifecycle.addObserver(mDataBinding.progressLayout)
 
-        lifecycle.addObserver(SensorUtils.get())
+        lifecycle.addObserver(SensorUtils.getInstance())
         initWebView()
 
         requestWebDetail()
@@ -182,7 +182,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
                     }
                     true
                 } else {
-                    super.shouldOverrideUrlLoading(view, url)
+                    super.shouldOverrideUrlLoading(view, url as String?)
                 }
             }
         }
@@ -222,7 +222,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
 
     fun requestReadJf() {
         lifecycleScope.launch {
-            val sensorValue = SensorUtils.get().values
+            val sensorValue = SensorUtils.getInstance().values
             LogExt.mLogD(this@WebArtDetailActivity, "TAG", "sensorValue = x:${sensorValue[0]},y:${sensorValue[1]}z:${sensorValue[2]}")
             mViewModel.readArticleVideoJFInfo(ArticleVideoJFRequest(classify, artId, sensorValue[0] ?: "0", sensorValue[1] ?: "0", sensorValue[2] ?: "0"))
         }

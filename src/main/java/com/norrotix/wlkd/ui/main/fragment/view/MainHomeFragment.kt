@@ -216,7 +216,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
      */
     private inner class HomeLoginObserver<T>(private val fragment: MainHomeFragment) : Observer<Int> {
 
-        override fun onChanged(t: Int?) {
+        override fun onChanged(t: Int) {
             if (1 != WlUserManager.INSTANCE.userIsYk) {
                 fragment.lifecycleScope.launch {
                     fragment.requestNewUserHBData()

@@ -1,0 +1,143 @@
+package com.norrotix.wlkd.host
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.Socket
+import java.time.Duration
+
+/**
+ * The part of Android that Robolectric leaves to its caller, as a phone does it: it starts the
+ * app from its launcher entry, starts the activities the app asks for, takes finished ones off
+ * the stack, and runs the main looper while the app's background work goes on in real time.
+ * Intents for other apps (a browser, an installer) are kept in handedOver.
+ */
+class Host {
+
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    val handedOver = ArrayList<Intent>()
+    private var lastStep = System.currentTimeMillis()
+
+    val top: Activity? get() = stack.lastOrNull()?.get()
+
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    fun launch(): Activity {
+        ApiStandIn.ensureRunning()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val name = intent.component!!.className
+        val existing = stack.indexOfFirst { it.get().javaClass.name == name }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        } else if (existing >= 0 && intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 ||
+            existing >= 0 && singleTask(name)) {
+            while (stack.size > existing + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            return stack[existing].newIntent(intent).restart().resume().get()
+        }
+        stack.lastOrNull()?.pause()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        stack.lastOrNull()?.stop()
+        stack.add(controller)
+        return controller.get()
+    }
+
+    private fun singleTask(name: String): Boolean = app.packageManager.queryIntentActivities(
+        Intent().setClassName(app.packageName, name), 0
+    ).firstOrNull()?.activityInfo?.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+
+    /** Runs the main looper for the time that passed, then follows started and finished activities. */
+    fun step() {
+        val now = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(1L, now - lastStep)))
+        lastStep = now
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val component = intent.component ?: intent.resolveActivity(app.packageManager)
+            if (component == null || component.packageName != app.packageName) {
+                handedOver.add(intent)
+            } else {
+                start(Intent(intent).setComponent(component))
+            }
+        }
+        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
+            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    /** Steps until the condition holds; false when it did not within the time. */
+    fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            step()
+            if (condition()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts the user sees on the top window (the open dialog, else the top activity). */
+    fun visibleTexts(): List<String> {
+        val root = dialog?.window?.decorView ?: top?.window?.decorView ?: return emptyList()
+        return texts(root)
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws the top window into a PNG. */
+    fun snapshot(file: File) {
+        val root = dialog?.window?.decorView ?: top?.window?.decorView ?: return
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/** The API stand-in (stubs/api/server.py) on loopback, started when nothing listens yet. */
+object ApiStandIn {
+    const val PORT = 18080
+    val log = File("target/api-server.log")
+
+    fun ensureRunning() {
+        if (listening()) return
+        log.parentFile.mkdirs()
+        ProcessBuilder("python3", "stubs/api/server.py", "--port", "$PORT")
+            .redirectErrorStream(true).redirectOutput(log).start()
+        repeat(100) {
+            if (listening()) return
+            Thread.sleep(100)
+        }
+        error("the API stand-in did not start: " + log.readText())
+    }
+
+    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+
+    /** The last SMS code the stand-in printed for this phone and code type. */
+    fun smsCode(phone: String, codeType: Int): String =
+        Regex("SMS code for $phone \\(codetype $codeType\\): (\\d+)").findAll(log.readText()).last().groupValues[1]
+}

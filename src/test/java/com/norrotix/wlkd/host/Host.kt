@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -81,6 +82,21 @@ class Host {
             stack.removeAt(stack.size - 1).pause().stop().destroy()
             stack.lastOrNull()?.restart()?.resume()
         }
+    }
+
+    /**
+     * Answers the permission request the top activity made, as the user would in the system's
+     * dialog; false when none is pending.
+     */
+    fun answerPermissions(grant: Boolean): Boolean {
+        val activity = top ?: return false
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }
+        )
+        return true
     }
 
     /** Steps until the condition holds; false when it did not within the time. */

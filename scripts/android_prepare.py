@@ -8,7 +8,6 @@
    R.java and target/resources.ap_ (with src/main/assets), which Robolectric loads.
 3. Writes an R class for each library package, whose nested classes extend the app's, so that the
    libraries' compiled code reads the app's numbers, and compiles all R classes once.
-4. Lays out target/src-in: links to the sources of src/main/java and stubs/ that the build takes.
 """
 import os
 import re
@@ -214,33 +213,6 @@ def write_r_classes(gen, packages):
     run(["javac", "-nowarn", "-d", os.path.join(BUILD, "classes"), "--release", "17"] + sources)
 
 
-def lay_out_sources():
-    """target/src-in: the sources the build takes, minus those listed in scripts/not-yet-built.txt
-    (or in the file that WLKD_NOT_YET_BUILT names)."""
-    out = os.path.join(BUILD, "src-in")
-    shutil.rmtree(out, ignore_errors=True)
-    skip = set()
-    listing = os.environ.get("WLKD_NOT_YET_BUILT") or os.path.join(ROOT, "scripts", "not-yet-built.txt")
-    if os.path.exists(listing):
-        for line in open(listing, encoding="utf-8"):
-            line = line.strip()
-            if line and not line.startswith("#"):
-                skip.add(line.rstrip("/"))
-    for top in ("src/main/java", "stubs"):
-        base = os.path.join(ROOT, top)
-        for d, _, files in os.walk(base):
-            for f in files:
-                if not (f.endswith(".java") or f.endswith(".kt")):
-                    continue
-                rel = os.path.relpath(os.path.join(d, f), ROOT)
-                parts = rel.split(os.sep)
-                if any("/".join(parts[:i]) in skip for i in range(1, len(parts) + 1)):
-                    continue
-                target = os.path.join(out, os.path.relpath(os.path.join(d, f), base))
-                os.makedirs(os.path.dirname(target), exist_ok=True)
-                os.symlink(os.path.join(d, f), target)
-
-
 def main():
     classes = os.path.join(BUILD, "classes")
     test_classes = os.path.join(BUILD, "test-classes")
@@ -264,7 +236,6 @@ def main():
         unpack(aar, test_classes)
     gen = link_resources(lib_res)
     write_r_classes(gen, packages)
-    lay_out_sources()
 
 
 if __name__ == "__main__":

@@ -112,7 +112,7 @@ object DownloadImageUtils {
                 // The timestamp suffix gives each save its own display name, so repeated downloads
                 // of one URL never overwrite each other here.
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, "${name}_${System.currentTimeMillis()}.jpg")
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     //设置文件的日期属性
                     values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
@@ -128,7 +128,7 @@ object DownloadImageUtils {
                     try {
                         descriptor = contentResolver.openFileDescriptor(insert, "w")
                         val bos = BufferedOutputStream(FileOutputStream(descriptor?.fileDescriptor))
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                         bos.flush()
                         bos.close()
                         values.clear()

@@ -118,11 +118,13 @@ def not_banned(kind, value):
 
 def art_json(a, b, scene, rid, top=False):
     t, cl = a["type"], a["type"]["classify"]
-    kind = "big" if a["mode"] == 3 else "cover"
-    imgs = [f"{b}img/{kind}/{a['id']}-{k}.png" for k in range({0: 0, 1: 1, 2: 3, 3: 1}[a["mode"]])]
+    # The hot-forward (taskshare) lists show one-cover rows only (their adapters' imageMode 1).
+    mode = 1 if scene == "taskshare" else a["mode"]
+    kind = "big" if mode == 3 else "cover"
+    imgs = [f"{b}img/{kind}/{a['id']}-{k}.png" for k in range({0: 0, 1: 1, 2: 3, 3: 1}[mode])]
     share = str(t["share"])
     return dict(artId=a["id"], artTitle=a["title"], artType=str(cl), artTypeId=t["typeid"], artTypeName=t["typename"],
-                artClassify=cl, itemType="0", imageMode=a["mode"], imageUrl=imgs, source=a["source"],
+                artClassify=cl, itemType="0", imageMode=mode, imageUrl=imgs, source=a["source"],
                 screenName=a["source"], screenImg=f"{b}img/avatar/s{a['id']}.png", artBrief=brief(a),
                 readCount=str(a["reads"]), readTotalCount=str(a["reads"]), readProfit=str(R["read"][cl]),
                 shareProfit=share, shareProfitWX=share, shareProfitPYQ=share, shareTextWX="分享给微信好友",

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common.AppHolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -32,6 +33,17 @@ class Host {
     private val stack = ArrayList<ActivityController<out Activity>>()
     val handedOver = ArrayList<Intent>()
     private var lastStep = System.currentTimeMillis()
+    /** Activities started for a result: the caller and its request, to hand the result back. */
+    private val requests = HashMap<Activity, Pair<Activity, Intent>>()
+
+    init {
+        // Robolectric gives each test a new Application while statics live on: AppHolder would
+        // keep the first test's, and toasts and starts from it (LoginGuard) would land there.
+        AppHolder::class.java.getDeclaredField("holdApplication").apply { isAccessible = true }.set(null, null)
+        // Android names its main thread "main" (Robolectric: "SDK 35 Main Thread"); the app reads
+        // the name before main-thread-only work (ShareManager's toasts, the poster's progress bar).
+        Thread.currentThread().name = "main"
+    }
 
     val top: Activity? get() = stack.lastOrNull()?.get()
 
@@ -71,17 +83,31 @@ class Host {
         lastStep = now
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
+            val caller = top
+            val requestCode = caller?.let { shadowOf(it).nextStartedActivityForResult?.requestCode } ?: -1
             val component = intent.component ?: intent.resolveActivity(app.packageManager)
             if (component == null || component.packageName != app.packageName) {
                 handedOver.add(intent)
             } else {
-                start(Intent(intent).setComponent(component))
+                val started = start(Intent(intent).setComponent(component))
+                if (caller != null && requestCode >= 0) requests[started] = caller to intent
             }
         }
         while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            stack.removeAt(stack.size - 1).pause().stop().destroy()
+            val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+            requests.remove(done)?.let { (caller, request) ->
+                shadowOf(caller).receiveResult(request, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
             stack.lastOrNull()?.restart()?.resume()
         }
+    }
+
+    /**
+     * Takes every activity off, as when the task is closed. A test ends with it where its screens
+     * subscribe to EventBus: the bus outlives the test, and a screen left open gets the next test's events.
+     */
+    fun closeAll() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
     }
 
     /**

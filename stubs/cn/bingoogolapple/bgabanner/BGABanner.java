@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for BGABanner (cn.bingoogolapple.bgabanner, not served by Maven Central): a pager of
+ * Stand-in for BGABanner (cn.bingoogolapple:bga-banner 2.1.7 is on Maven Central but built on
+ * android.support, not AndroidX, so it can't work beside AndroidX): a pager of
  * ImageViews, one per model, filled by the Adapter when a page is made, a tip line under it, a tap
  * reported to the Delegate, and auto play. Only the members the app calls.
  */

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.xutils.common.Callback;
 
 import java.io.File;
 
@@ -50,6 +51,10 @@ public final class ApkDownloader {
 
     @Nullable
     public static Job downloadJob;
+
+    /** The running xUtils download (UpdateAppDialog.downloadApk). */
+    @Nullable
+    public static Callback.Cancelable downloadTask;
 
     public static long downloadId;
 
@@ -114,6 +119,13 @@ public final class ApkDownloader {
      * 停止apk文件下载, 删除本地下载记录
      * */
     public int cancelDownload() {
+        Callback.Cancelable task = downloadTask;
+        if (task != null) {
+            downloadTask = null;
+            task.cancel();
+            return 1;
+        }
+
         Job localJob = downloadJob;
         if (localJob != null) {
             localJob.cancel((java.util.concurrent.CancellationException) null);

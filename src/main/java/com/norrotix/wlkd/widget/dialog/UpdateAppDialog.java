@@ -219,7 +219,7 @@ public final class UpdateAppDialog extends AppCompatDialog {
         File apkFile = new File(PathProvider.INSTANCE.getDir("tg"), Md5Util.md5(url) + ".apk");
         RequestParams params = new RequestParams(url);
         params.setSaveFilePath(apkFile.getAbsolutePath());
-        x.http().get(params, new Callback.ProgressCallback<File>() {
+        ApkDownloader.downloadTask = x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
                 DebugLog.logDebug("TAG", "下载完成: " + (result != null ? result.getAbsolutePath() : null));

@@ -263,9 +263,6 @@ public class RoundRectProgressBar extends View {
 
     public void setStatus(DownloadState status){
         this.status = status;
-        // Clicks are disabled only while downloading.
-        boolean enabled = status != DownloadState.downloading;
-        setEnabled(enabled);
     }
 
     public DownloadState getStatus(){

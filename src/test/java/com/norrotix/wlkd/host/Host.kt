@@ -43,6 +43,10 @@ class Host {
         // Android names its main thread "main" (Robolectric: "SDK 35 Main Thread"); the app reads
         // the name before main-thread-only work (ShareManager's toasts, the poster's progress bar).
         Thread.currentThread().name = "main"
+        // The last test's screens are closed first: left open, they would still get this test's
+        // EventBus events (the bus, a static, outlives a test).
+        previous?.stack?.let { while (it.isNotEmpty()) runCatching { it.removeAt(it.size - 1).pause().stop().destroy() } }
+        previous = this
     }
 
     val top: Activity? get() = stack.lastOrNull()?.get()
@@ -102,10 +106,7 @@ class Host {
         }
     }
 
-    /**
-     * Takes every activity off, as when the task is closed. A test ends with it where its screens
-     * subscribe to EventBus: the bus outlives the test, and a screen left open gets the next test's events.
-     */
+    /** Takes every activity off, as when the task is closed. */
     fun closeAll() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
     }
@@ -157,6 +158,10 @@ class Host {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        var previous: Host? = null
     }
 }
 

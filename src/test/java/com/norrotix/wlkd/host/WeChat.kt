@@ -1,6 +1,7 @@
 package com.norrotix.wlkd.host
 
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Bundle
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.MyApplication
@@ -34,7 +35,11 @@ object WeChat {
     fun install() {
         sent.clear()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("0badc0de")) // the SDK reads one on registerApp; not WeChat's, so its check fails
+        })
         val sdk = WXAPIFactory.createWXAPI(app, app.getString(R.string.wx_app_key), true)
         MyApplication.mWxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
             if (m.name == "sendReq") (args[0] as BaseReq).checkArgs() && sent.add(args[0] as BaseReq)

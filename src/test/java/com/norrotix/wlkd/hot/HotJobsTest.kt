@@ -1,5 +1,6 @@
 package com.norrotix.wlkd.hot
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
@@ -66,7 +67,7 @@ class HotJobsTest {
 
         assertTrue(host.waitFor { listOf("爆文", "高价转发", "生活").all { it in host.visibleTexts() } })
         assertEquals(listOf(true, false, false), listOf("爆文", "高价转发", "生活").map { badgeShown(hot, it) })
-        val bao = hot.findViewById<RecyclerView>(R.id.hot_zf_bao_content_recycler_view)
+        val bao = list(hot, R.id.hot_zf_bao_content_recycler_view)
         assertTrue(host.waitFor { bao.adapter?.itemCount == 6 })
         bao.scrollToPosition(5)
         host.step()
@@ -78,7 +79,7 @@ class HotJobsTest {
         assertTrue(host.waitFor { bao.adapter!!.itemCount == 18 })
 
         tab(hot, "高价转发").performClick()
-        val other = hot.findViewById<RecyclerView>(R.id.hot_zf_content_recycler_view)
+        val other = list(hot, R.id.hot_zf_content_recycler_view)
         assertTrue(host.waitFor { other.adapter?.itemCount == 6 })
         assertTrue(host.waitFor { other.findViewHolderForAdapterPosition(0) != null })
         assertTrue("转发赚" in host.texts(other.findViewHolderForAdapterPosition(0)!!.itemView).joinToString())
@@ -87,7 +88,7 @@ class HotJobsTest {
     @Test
     fun shareGoesToWeChatAndFastSharesFollowOnReturnThenTheTasks() {
         val hot = openHotZf()
-        val bao = hot.findViewById<RecyclerView>(R.id.hot_zf_bao_content_recycler_view)
+        val bao = list(hot, R.id.hot_zf_bao_content_recycler_view)
         assertTrue(host.waitFor { bao.findViewHolderForAdapterPosition(0) != null })
         val article = item(bao, 0)
         bao.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_share).performClick()
@@ -141,7 +142,7 @@ class HotJobsTest {
         host.dialog!!.findViewById<View>(R.id.cancel_text).performClick()
         assertTrue(host.waitFor { host.top is HotZfListActivity })
 
-        val list = host.top!!.findViewById<RecyclerView>(R.id.share_list_recycler_view)
+        val list = list(host.top!!, R.id.share_list_recycler_view)
         assertTrue(host.waitFor { list.adapter?.itemCount == 6 })
         list.scrollToPosition(5)
         host.step()
@@ -161,7 +162,7 @@ class HotJobsTest {
         Navigator.INSTANCE.openWlHotList(apprenticePage())
         assertTrue(host.waitFor { host.top is WlHotListActivity })
         val board = host.top!!
-        val hot = board.findViewById<RecyclerView>(R.id.wl_hot_recycler_view)
+        val hot = list(board, R.id.wl_hot_recycler_view)
         assertTrue(host.waitFor { hot.adapter?.itemCount == 10 })
         val time = Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")
         assertTrue(host.waitFor { board.findViewById<TextView>(R.id.wl_list_hot_update_time).text.matches(time) })
@@ -173,7 +174,7 @@ class HotJobsTest {
 
         own(board.window.decorView, R.id.title_text)!!.performClick()
         assertTrue(host.waitFor { host.top is WlHotListMoreActivity })
-        val whole = host.top!!.findViewById<RecyclerView>(R.id.wl_list_zf_more_recycler_view)
+        val whole = list(host.top!!, R.id.wl_list_zf_more_recycler_view)
         assertTrue(host.waitFor { whole.adapter?.itemCount == 10 })
         whole.scrollToPosition(9)
         assertTrue(host.waitFor { whole.adapter!!.itemCount == 20 })
@@ -194,6 +195,12 @@ class HotJobsTest {
         return host.start(
             Intent(host.app, DoWebActivity::class.java).putExtra("url", BaseUrlProvider.getBaseUrl() + "apprentice/view")
         ) as DoWebActivity
+    }
+
+    /** The tab page's list, once its fragment has made its view. */
+    private fun list(screen: Activity, id: Int): RecyclerView {
+        assertTrue(host.waitFor { screen.findViewById<RecyclerView>(id) != null })
+        return screen.findViewById(id)
     }
 
     private fun openHotZf(login: Boolean = true): HotZfActivity {

@@ -470,7 +470,7 @@ def upver(q, b):
         return dict(isupdate=0, isforce=0, downType=2, installdesc="", installurl="")
     name = ".".join(str(n))
     return dict(isupdate=1, isforce=1 if OPT.force else 0, downType=1 if OPT.down_type == "browse" else 2,
-                installdesc=f"新版本 {name}|" + D["update"]["desc"],
+                installdesc=f"新版本 {name}\n" + D["update"]["desc"],
                 installurl=b + ("download/" if OPT.down_type == "browse" else f"download/wlkd-{n}.apk"))
 
 

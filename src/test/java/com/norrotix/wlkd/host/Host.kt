@@ -97,12 +97,16 @@ class Host {
                 if (caller != null && requestCode >= 0) requests[started] = caller to intent
             }
         }
-        while (stack.isNotEmpty() && stack.last().get().isFinishing) {
-            val done = stack.removeAt(stack.size - 1).pause().stop().destroy().get()
+        // A phone destroys a finished activity wherever it lies in the task, not only on top.
+        while (true) {
+            val index = stack.indexOfFirst { it.get().isFinishing }
+            if (index < 0) break
+            val onTop = index == stack.size - 1
+            val done = stack.removeAt(index).let { if (onTop) it.pause().stop() else it }.destroy().get()
             requests.remove(done)?.let { (caller, request) ->
                 shadowOf(caller).receiveResult(request, shadowOf(done).resultCode, shadowOf(done).resultIntent)
             }
-            stack.lastOrNull()?.restart()?.resume()
+            if (onTop) stack.lastOrNull()?.restart()?.resume()
         }
     }
 

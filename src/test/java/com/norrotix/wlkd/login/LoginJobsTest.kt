@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.AppConfig
+import app.common.Navigator
 import app.welcome.repository.WelcomeRepository
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.req.BaseRequest
@@ -132,6 +133,24 @@ class LoginJobsTest {
                 assertTrue(host.waitFor { host.top === main })
             }
         }
+        weChatLogin(host.top!!, "wx-code-" + Users.newPhone())
+        assertTrue(host.waitFor { host.top === main })
+        assertEquals(0, WlUserManager.INSTANCE.userIsYk)
+        assertEquals(0, WlUserManager.INSTANCE.userIsYk)
+    }
+
+    @Test
+    fun aLoginFromALoginScreenOpenedOverTheMainScreenReachesTheMainScreen() {
+        WeChat.install()
+        Users.loginByPhone()
+        val main = host.start(Intent(host.app, MainActivity::class.java))
+        Navigator.INSTANCE.openSetting(main)
+        host.step()
+        // The server has forgotten the session: logout answers "login" and the main screen stays.
+        AppConfig.INSTANCE.setUserToken("a-token-the-server-no-longer-knows")
+        host.top!!.findViewById<View>(R.id.logout_button).performClick()
+        assertTrue(host.waitFor { host.top is LoginActivity })
+
         weChatLogin(host.top!!, "wx-code-" + Users.newPhone())
         assertTrue(host.waitFor { host.top === main })
         assertEquals(0, WlUserManager.INSTANCE.userIsYk)

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.security.Permission
 
 /** J21 settings, J22 user info and bind phone, J23 account logout, J24 privacy setting and about us. */
@@ -83,8 +84,11 @@ class SettingJobsTest {
         assertEquals(0, AppConfig.INSTANCE.getUmengNotify())
         assertTrue(host.visibleTexts().any { it.startsWith("v_2.1.1,") })
 
+        val cached = File(host.app.cacheDir, "img/a.png").apply { parentFile!!.mkdirs(); writeText("x") }
         tap(R.id.third_row)
         assertEquals("清理成功！", ShadowToast.getTextOfLatestToast())
+        assertFalse(cached.exists())
+        assertTrue(host.app.cacheDir.exists())
         tap(R.id.seventh_row)
         assertTrue((host.top as DoWebActivity).intent.getStringExtra("url")!!.endsWith("/agreement/view"))
         host.top!!.finish()

@@ -208,7 +208,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
             // getStringExtra returns null when the extra is absent, and toString() then gives the
             // text "null". That matches no TAB_MAIN_* name, so syncFragmentWithTab shows nothing
             // new. Expected values are the TAB_MAIN_* strings.
-            currentTabName = it.getStringExtra("target_tab_name").toString()
+            currentTabName = (it.getStringExtra("target_tab_name") as String?).toString()
             syncFragmentWithTab()
         }
     }

@@ -43,6 +43,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
         
         private object ClearCacheListener : View.OnClickListener {
             override fun onClick(v: View?) {
+                v?.context?.cacheDir?.listFiles()?.forEach { it.deleteRecursively() }
                 ToastUtils.show("清理成功！")
             }
         }

@@ -79,7 +79,7 @@ QUALIFIER_VERSION = re.compile(r"-v(\d+)(?:-|$)")
 
 
 def rewrite_res(src, dst):
-    """Copies a library's res/ into a form that aapt v1 links."""
+    """Copies a library's res/ into a form that Debian's aapt2 links."""
     if os.path.exists(dst + ".done"):
         return
     shutil.rmtree(dst, ignore_errors=True)
@@ -219,7 +219,7 @@ def main():
     os.makedirs(classes, exist_ok=True)
     os.makedirs(test_classes, exist_ok=True)
     main_aars = read_list("aars-main.txt")
-    test_aars = [a for a in read_list("aars-all.txt") if a not in set(main_aars) and "android-all" not in a]
+    test_aars = [a for a in read_list("aars-all.txt") if a not in set(main_aars)]
     lib_res, packages = [], set()
     for aar in main_aars:
         out = unpack(aar, classes)

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the app's API server, for runs on this machine (the tests, .ci/run, the start command).
 
-The app's real server can't be had here. This one answers the 26 POST endpoints of ApiService
+The app's real server can't be had here. This one answers the POST endpoints of ApiService
 (src/main/java/api/service/ApiService.kt) and share/check (OutAppShareManager) with the app's own
 JSON envelope (ret_code 1 = success; otherwise ret_action toast / login / jump / fenghao and
 msg_desc), checks the "sppid" header the way SignUtils.buildDeviceSign makes it, and keeps users,
@@ -189,7 +189,7 @@ def login_wx(q, b):
             raise Fail("该微信已绑定其他账号")
         cur["wx"] = wx
         return login_answer(cur, b, q.get("token"))
-    return login_answer(owner or new_user(0, "微信用户", wx=wx, comment=q.get("comment", "")), b)
+    return login_answer(owner or new_user(0, "微信用户", wx=wx), b)
 
 
 @api("mobile/smscode")
@@ -485,10 +485,10 @@ def doc(title, body):
 TEXTS = {
     "agreement/view": ("用户协议", "欢迎使用文旅看点。注册或使用即表示您同意本协议。阅读、分享奖励以平台规则为准，作弊账号将被封禁。"),
     "agreement/privacy": ("隐私政策", "我们仅为提供服务收集设备标识、手机号与微信授权信息，不会向第三方出售您的个人信息。"),
-    "privacy/privacy_agreement.html": ("隐私政策", "我们仅为提供服务收集设备标识、手机号与微信授权信息，不会向第三方出售您的个人信息。"),
     "agreement/unsubscribe": ("注销须知", "注销后账号、金豆余额与收益记录将被清除且无法恢复。"),
     "kefu/view": ("在线客服", "工作时间 9:00-18:00，邮箱 help@wlkd.example。"),
 }
+TEXTS["privacy/privacy_agreement.html"] = TEXTS["agreement/privacy"]
 
 
 def user_page(path, u, qs):
@@ -645,7 +645,8 @@ class Handler(BaseHTTPRequestHandler):
                             for a in TYPES[m.group(1)]["arts"] if not a["jump"])
             return page(doc("专题：" + TYPES[m.group(1)]["typename"], f"<ul>{links}</ul>"))
         if path in TEXTS:
-            return page(doc(*TEXTS[path][:1], f"<p>{TEXTS[path][1]}</p>"))
+            title, text = TEXTS[path]
+            return page(doc(title, f"<p>{text}</p>"))
         if path in ("task/view", "income/view", "withdraw/view", "apprentice/view"):
             with LOCK:
                 u = page_user(qs)
@@ -672,14 +673,13 @@ class Handler(BaseHTTPRequestHandler):
 def main():
     global OPT
     p = argparse.ArgumentParser(description="Stand-in for the wlkd app's API server, on loopback.")
-    p.add_argument("--host", default="127.0.0.1")
     p.add_argument("--port", type=int, default=18080)
     p.add_argument("--newest-version", type=int, default=212, help="newest app version code on offer (app/upver)")
     p.add_argument("--force", action="store_true", help="the update is forced (isforce 1)")
     p.add_argument("--down-type", choices=("download", "browse"), default="download", help="downType 2 or 1")
     p.add_argument("--gray", action="store_true", help="answer gray_style 1 at login")
     OPT = p.parse_args()
-    srv = ThreadingHTTPServer((OPT.host, OPT.port), Handler)
+    srv = ThreadingHTTPServer(("127.0.0.1", OPT.port), Handler)
     srv.daemon_threads = True
     print(f"listening on {srv.server_address[1]}", flush=True)
     srv.serve_forever()

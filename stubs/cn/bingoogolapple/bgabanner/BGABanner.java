@@ -36,7 +36,6 @@ public class BGABanner extends RelativeLayout {
     private Adapter mAdapter;
     private boolean mAutoPlayAble = true;
     private int mAutoPlayInterval = 3000;
-    private boolean mPlaying;
 
     private final Runnable mAutoPlayTask = new Runnable() {
         @Override
@@ -126,16 +125,12 @@ public class BGABanner extends RelativeLayout {
     private void updatePlaying() {
         stopPlaying();
         if (mAutoPlayAble && mModels.size() > 1 && isAttachedToWindow()) {
-            mPlaying = true;
             mHandler.postDelayed(mAutoPlayTask, mAutoPlayInterval);
         }
     }
 
     private void stopPlaying() {
-        if (mPlaying) {
-            mHandler.removeCallbacks(mAutoPlayTask);
-            mPlaying = false;
-        }
+        mHandler.removeCallbacks(mAutoPlayTask);
     }
 
     private class BannerPagerAdapter extends PagerAdapter {

@@ -5,26 +5,24 @@ import java.io.File
 /**
  * Directories under the app's own storage: the external files dir when there is one, else the
  * internal files dir. Each directory is created when asked for.
- * Java reads it as PathProvider.INSTANCE.getDir(type) or PathProvider.Companion.getDirectory(type),
- * Kotlin as PathProvider.getPrivateDir(type) / PathProvider.getPublicDir(type).
+ * Java reads it as PathProvider.INSTANCE.getDir(type), Kotlin as PathProvider.getPrivateDir(type) /
+ * PathProvider.getPublicDir(type).
  */
 class PathProvider private constructor() {
 
     /**
      * A directory named type (for example "tg" for downloaded APKs).
      */
-    fun getDir(type: String): File = getDirectory(type)
+    fun getDir(type: String): File {
+        val app = AppHolder.application
+        val root = app.getExternalFilesDir(null) ?: app.filesDir
+        return mkdirs(File(root, type))
+    }
 
     companion object {
 
         @JvmField
         val INSTANCE = PathProvider()
-
-        fun getDirectory(type: String): File {
-            val app = AppHolder.application
-            val root = app.getExternalFilesDir(null) ?: app.filesDir
-            return mkdirs(File(root, type))
-        }
 
         /**
          * The app's own directory of this type (e.g. Environment.DIRECTORY_PICTURES), which needs

@@ -19,16 +19,11 @@ public final class MdidSdkHelper {
         final String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         IdSupplier supplier = new IdSupplier() {
             @Override
-            public boolean isSupported() {
-                return id != null;
-            }
-
-            @Override
             public String getOAID() {
                 return id;
             }
         };
-        listener.OnSupport(supplier.isSupported(), supplier);
+        listener.OnSupport(id != null, supplier);
         return 0;
     }
 }

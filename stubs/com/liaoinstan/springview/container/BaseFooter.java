@@ -1,17 +1,10 @@
 package com.liaoinstan.springview.container;
 
-import android.view.View;
-
 import com.liaoinstan.springview.widget.SpringView;
 
 /**
  * Stand-in for SpringView's BaseFooter (com.liaoinstan.springview, not served by Maven Central): a
- * footer whose pull limit is its own height.
+ * footer; its pull limit is its own height.
  */
 public abstract class BaseFooter implements SpringView.DragHander {
-
-    @Override
-    public int getDragLimitHeight(View rootView) {
-        return rootView.getMeasuredHeight();
-    }
 }

@@ -34,9 +34,6 @@ public class SpringView extends ViewGroup {
     public interface DragHander {
         View getView(LayoutInflater inflater, ViewGroup viewGroup);
 
-        /** How far it must be pulled to refresh (load) when let go. */
-        int getDragLimitHeight(View rootView);
-
         /** A pull starts. */
         void onPreDrag(View rootView);
 
@@ -246,7 +243,7 @@ public class SpringView extends ViewGroup {
     }
 
     private int limit(DragHander hander, View view) {
-        return hander == null ? 0 : hander.getDragLimitHeight(view);
+        return hander == null ? 0 : view.getMeasuredHeight();
     }
 
     /** A pull of dy may start: down at the content's top, or up at its bottom. */

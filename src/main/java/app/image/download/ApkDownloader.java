@@ -210,7 +210,7 @@ public final class ApkDownloader {
 
         @Override
         public final File invoke() {
-            return new File(PathProvider.Companion.getDirectory("tg"),
+            return new File(PathProvider.INSTANCE.getDir("tg"),
                     Md5Util.md5(ApkDownloader.downloadUrl) + ".apk");
         }
 

@@ -111,9 +111,13 @@ public final class PrivacyDialog extends Dialog {
         settings.setBuiltInZoomControls(false);
         settings.setUseWideViewPort(false);
         settings.setSupportMultipleWindows(false);
+        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
+        File appCacheDir = this.getContext().getDir("appcache", Context.MODE_PRIVATE);
+        settings.setAppCachePath(appCacheDir.getPath());
         File databaseDir = this.getContext().getDir("databases", Context.MODE_PRIVATE);
         settings.setDatabasePath(databaseDir.getPath());
         File geolocationDir = this.getContext().getDir("geolocation", Context.MODE_PRIVATE);

@@ -8,10 +8,17 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common.AppConfig
 import app.common.AppHolder
+import com.norrotix.wlkd.R
+import com.norrotix.wlkd.ui.main.view.MainActivity
+import com.norrotix.wlkd.widget.dialog.UpdateAppDialog
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +46,7 @@ class Host {
     init {
         // Robolectric gives each test a new Application while statics live on: AppHolder would
         // keep the first test's, and toasts and starts from it (LoginGuard) would land there.
+        ApiStandIn.ensureRunning()
         AppHolder::class.java.getDeclaredField("holdApplication").apply { isAccessible = true }.set(null, null)
         // Android names its main thread "main" (Robolectric: "SDK 35 Main Thread"); the app reads
         // the name before main-thread-only work (ShareManager's toasts, the poster's progress bar).
@@ -53,9 +61,17 @@ class Host {
 
     val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
-    fun launch(): Activity {
-        ApiStandIn.ensureRunning()
-        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** A later open from the launcher up to the main screen: permissions granted, the update offer closed. */
+    fun launchToMain(): MainActivity {
+        AppConfig.INSTANCE.markFirstOpenDone()
+        launch()
+        assertTrue(waitFor { answerPermissions(true) })
+        assertTrue(waitFor { dialog is UpdateAppDialog })
+        dialog!!.findViewById<View>(R.id.close_view).performClick()
+        assertTrue(waitFor { top is MainActivity })
+        return top as MainActivity
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -108,6 +124,16 @@ class Host {
             }
             if (onTop) stack.lastOrNull()?.restart()?.resume()
         }
+    }
+
+    /** A finger drag down (dy > 0) or up over the view, past the header's or footer's limit. */
+    fun pull(view: View, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0))
     }
 
     /** Takes every activity off, as when the task is closed. */
@@ -172,6 +198,7 @@ class Host {
 /** The API stand-in (stubs/api/server.py) on loopback, started when nothing listens yet. */
 object ApiStandIn {
     const val PORT = 18080
+    const val BASE = "http://127.0.0.1:$PORT/"
     val log = File("target/api-server.log")
 
     fun ensureRunning() {

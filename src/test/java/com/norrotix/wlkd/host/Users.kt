@@ -1,6 +1,9 @@
 package com.norrotix.wlkd.host
 
+import app.common.AppConfig
 import app.login.repository.LoginRepository
+import app.welcome.repository.WelcomeRepository
+import com.norrotix.wlkd.base.req.BaseRequest
 import com.norrotix.wlkd.data.WlUserManager
 import com.norrotix.wlkd.net.request.PhoneCodeLoginRequest
 import com.norrotix.wlkd.net.request.SendSmsVerifyCodeRequest
@@ -24,5 +27,14 @@ object Users {
             WlUserManager.INSTANCE.updateUserInfo(response)
         }
         return phone
+    }
+
+    /** The guest login the app makes as it opens (login/appOpen), stored as WelcomeActivity stores it. */
+    fun loginAsGuest() = runBlocking {
+        ApiStandIn.ensureRunning()
+        val guest = WelcomeRepository().loginToken(BaseRequest())
+        WlUserManager.INSTANCE.updateUserInfo(guest)
+        AppConfig.INSTANCE.setHomeTabVisibility(guest.tabSt)
+        AppConfig.INSTANCE.setHomeTabImageUrl(guest.tabStImg)
     }
 }

@@ -22,8 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * WeChat, the host that is not here. install() puts it on the phone (the package
  * com.tencent.mm) and a recording IWXAPI in place of MyApplication.mWxApi: each request the app
  * hands to sendReq that the SDK would pass on (its checkArgs holds) is kept, and sendReq answers
- * as with WeChat installed; every other call goes to the real SDK. answerAuth sends WeChat's answer
- * to an auth request as WeChat sends it: an intent to WXEntryActivity.
+ * as with WeChat installed; every other call goes to the real SDK. answer sends WeChat's answer to
+ * a request as WeChat sends it: an intent to WXEntryActivity.
  */
 object WeChat {
 
@@ -47,9 +47,12 @@ object WeChat {
         } as IWXAPI
     }
 
-    fun answerAuth(code: String, state: String, errCode: Int = BaseResp.ErrCode.ERR_OK) {
+    fun answerAuth(code: String, state: String, errCode: Int = BaseResp.ErrCode.ERR_OK) =
+        answer(SendAuth.Resp().also { it.code = code; it.state = state; it.errCode = errCode })
+
+    fun answer(resp: BaseResp) {
         val extras = Bundle()
-        SendAuth.Resp().also { it.code = code; it.state = state; it.errCode = errCode }.toBundle(extras)
+        resp.toBundle(extras)
         extras.putString("wx_token_key", "com.tencent.mm.openapi.token")
         val app = RuntimeEnvironment.getApplication()
         MMessageActV2.send(app, MMessageActV2.Args().apply {

@@ -2,12 +2,9 @@ package com.norrotix.wlkd.hot
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageInfo
-import android.os.Bundle
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,10 +13,10 @@ import app.common.AndroidJsUtils
 import app.common.Navigator
 import app.share.ShareManager
 import com.norrotix.wlkd.R
-import com.norrotix.wlkd.base.MyApplication
 import com.norrotix.wlkd.data.model.ArticleVideoModel
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
+import com.norrotix.wlkd.host.WeChat
 import com.norrotix.wlkd.ui.hot.view.HotZfActivity
 import com.norrotix.wlkd.ui.hot.view.HotZfListActivity
 import com.norrotix.wlkd.ui.hotlist.view.WlHotListActivity
@@ -28,13 +25,8 @@ import com.norrotix.wlkd.ui.web.view.DoWebActivity
 import com.norrotix.wlkd.ui.web.view.WebArtDetailActivity
 import com.norrotix.wlkd.widget.dialog.FastShareDialog
 import com.norrotix.wlkd.widget.dialog.HotZfTaskDialog
-import com.norrotix.wlkd.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
-import com.tencent.mm.opensdk.openapi.IWXAPI
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,16 +35,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
-import java.util.concurrent.CopyOnWriteArrayList
 
 /** J17 to J19: hot forward, share history, hot list. */
 @RunWith(RobolectricTestRunner::class)
 class HotJobsTest {
 
     private val host = Host()
-    private val sentToWeChat = CopyOnWriteArrayList<BaseReq>()
-    private var weChatReady = false
 
     @Test
     fun hotForwardShowsGuidesTabsFromTheServerAndPagesEachTab() {
@@ -71,11 +59,11 @@ class HotJobsTest {
         assertTrue(host.waitFor { bao.adapter?.itemCount == 6 })
         bao.scrollToPosition(5)
         host.step()
-        pull(bao.parent as View, -400f)
+        host.pull(bao.parent as View, -400f)
         assertTrue(host.waitFor { bao.adapter!!.itemCount == 12 })
         bao.scrollToPosition(0)
         host.step()
-        pull(bao.parent as View, 400f)
+        host.pull(bao.parent as View, 400f)
         assertTrue(host.waitFor { bao.adapter!!.itemCount == 18 })
 
         tab(hot, "高价转发").performClick()
@@ -93,12 +81,12 @@ class HotJobsTest {
         val article = item(bao, 0)
         bao.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rl_share).performClick()
 
-        assertTrue(host.waitFor { sentToWeChat.any { (it as? SendMessageToWX.Req)?.message?.title == article.artTitle } })
-        val req = sentToWeChat.first { (it as? SendMessageToWX.Req)?.message?.title == article.artTitle } as SendMessageToWX.Req
+        assertTrue(host.waitFor { WeChat.shares.any { it.message.title == article.artTitle } })
+        val req = WeChat.shares.first { it.message.title == article.artTitle }
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene)
         assertTrue((req.message.mediaObject as WXWebpageObject).webpageUrl.contains("/page/article/${article.artId}.html"))
 
-        weChatAnswersTheShare()
+        WeChat.answer(SendMessageToWX.Resp())
         val titles = mutableListOf<String>()
         repeat(2) {
             assertTrue(host.waitFor { (dialog(hot, "mFastShareDialog") as? FastShareDialog)?.dialog?.isShowing == true })
@@ -146,7 +134,7 @@ class HotJobsTest {
         assertTrue(host.waitFor { list.adapter?.itemCount == 6 })
         list.scrollToPosition(5)
         host.step()
-        pull(list.parent as View, -400f)
+        host.pull(list.parent as View, -400f)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 7 })
 
         list.scrollToPosition(0)
@@ -191,7 +179,7 @@ class HotJobsTest {
 
     /** The apprentice page, whose JS bridge ("mobile") opens the hot forward screen. */
     private fun apprenticePage(): DoWebActivity {
-        weChatInstalled()
+        WeChat.install()
         return host.start(
             Intent(host.app, DoWebActivity::class.java).putExtra("url", BaseUrlProvider.getBaseUrl() + "apprentice/view")
         ) as DoWebActivity
@@ -206,7 +194,7 @@ class HotJobsTest {
     private fun openHotZf(login: Boolean = true): HotZfActivity {
         if (login) Users.loginByPhone()
         val page = apprenticePage()
-        val webView = page.findViewById<android.webkit.WebView>(R.id.do_web_detail_view)
+        val webView = page.findViewById<WebView>(R.id.do_web_detail_view)
         (shadowOf(webView).getJavascriptInterface("mobile") as AndroidJsUtils).toHotZfActivity()
         assertTrue(host.waitFor { host.top is HotZfActivity })
         return host.top as HotZfActivity
@@ -214,7 +202,7 @@ class HotJobsTest {
 
     /** Shares the first n articles of type 1 through the app's share manager, as the article page does. */
     private fun shareArticles(n: Int) = runBlocking {
-        weChatInstalled()
+        WeChat.install()
         for (i in 1..n) ShareManager.getShareInfo("article", "weixin", "detail", null, "${100 + i}", "", "1", 0)
     }
 
@@ -252,38 +240,4 @@ class HotJobsTest {
 
     private fun badgeShown(hot: HotZfActivity, name: String) =
         tab(hot, name).findViewById<View>(R.id.tab_layout_pager_right_rl).isShown
-
-    /** A finger drag down (dy > 0) or up over the view, past the header's or footer's limit. */
-    private fun pull(view: View, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0))
-    }
-
-    /** WeChat is installed, and its place in the SDK keeps what the app sends it. */
-    private fun weChatInstalled() {
-        if (weChatReady) return
-        weChatReady = true
-        shadowOf(host.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        val sdk = WXAPIFactory.createWXAPI(host.app, host.app.getString(R.string.wx_app_key), true)
-        MyApplication.mWxApi = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, m, args ->
-            if (m.name == "sendReq") sentToWeChat.add(args[0] as BaseReq).let { true } else m.invoke(sdk, *(args ?: arrayOf()))
-        } as IWXAPI
-    }
-
-    /** The user comes back from WeChat: its answer to the share, sent as WeChat sends it. */
-    private fun weChatAnswersTheShare() {
-        val extras = Bundle()
-        SendMessageToWX.Resp().apply { errCode = 0 }.toBundle(extras)
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token")
-        MMessageActV2.send(host.app, MMessageActV2.Args().apply {
-            targetPkgName = host.app.packageName
-            targetClassName = WXEntryActivity::class.java.name
-            content = "weixin://sendresp"
-            bundle = extras
-        })
-    }
 }

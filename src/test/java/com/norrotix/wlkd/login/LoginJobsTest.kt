@@ -10,9 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.AppConfig
 import app.common.Navigator
-import app.welcome.repository.WelcomeRepository
 import com.norrotix.wlkd.R
-import com.norrotix.wlkd.base.req.BaseRequest
 import com.norrotix.wlkd.data.WlUserManager
 import com.norrotix.wlkd.host.ApiStandIn
 import com.norrotix.wlkd.host.Host
@@ -25,7 +23,6 @@ import com.norrotix.wlkd.ui.web.view.DoWebActivity
 import com.norrotix.wlkd.ui.web.view.WebArtDetailActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,7 +120,7 @@ class LoginJobsTest {
     @Test
     fun aGuestTappingTaskMineOrTheCentreReachesLoginAndComesBackLoggedIn() {
         WeChat.install()
-        loginAsGuest()
+        Users.loginAsGuest()
         val main = host.start(Intent(host.app, MainActivity::class.java))
         for (tab in listOf(R.id.main_tab04_layout, R.id.main_tab_center_layout, R.id.main_tab03_layout)) {
             main.findViewById<View>(tab).apply { assertTrue(isShown) }.performClick()
@@ -135,7 +132,6 @@ class LoginJobsTest {
         }
         weChatLogin(host.top!!, "wx-code-" + Users.newPhone())
         assertTrue(host.waitFor { host.top === main })
-        assertEquals(0, WlUserManager.INSTANCE.userIsYk)
         assertEquals(0, WlUserManager.INSTANCE.userIsYk)
     }
 
@@ -161,7 +157,7 @@ class LoginJobsTest {
         WeChat.install()
         host.start(Intent(host.app, WebArtDetailActivity::class.java).putExtra("ART_ID", "105"))
         assertTrue("jump", host.waitFor { host.top is DoWebActivity })
-        assertTrue(host.top!!.intent.getStringExtra("url")!!.startsWith("http://127.0.0.1:${ApiStandIn.PORT}/"))
+        assertTrue(host.top!!.intent.getStringExtra("url")!!.startsWith(ApiStandIn.BASE))
 
         Users.loginByPhone()
         AppConfig.INSTANCE.setUserToken("a-token-the-server-no-longer-knows")
@@ -192,14 +188,5 @@ class LoginJobsTest {
         page.findViewById<EditText>(R.id.phone_login_input_sms_code_et).setText(code)
         page.findViewById<View>(R.id.submit_button).performClick()
         host.step()
-    }
-
-    /** The guest login the app makes as it opens (login/appOpen), stored as WelcomeActivity stores it. */
-    private fun loginAsGuest() = runBlocking {
-        ApiStandIn.ensureRunning()
-        val guest = WelcomeRepository().loginToken(BaseRequest())
-        WlUserManager.INSTANCE.updateUserInfo(guest)
-        AppConfig.INSTANCE.setHomeTabVisibility(guest.tabSt)
-        AppConfig.INSTANCE.setHomeTabImageUrl(guest.tabStImg)
     }
 }

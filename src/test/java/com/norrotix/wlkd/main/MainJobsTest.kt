@@ -1,8 +1,6 @@
 package com.norrotix.wlkd.main
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AndroidJsUtils
-import app.common.AppConfig
 import app.web.repository.WebArtDetailRepository
 import com.liaoinstan.springview.widget.SpringView
 import com.norrotix.wlkd.R
@@ -25,6 +22,7 @@ import com.norrotix.wlkd.net.request.ArticleVideoJFRequest
 import com.norrotix.wlkd.ui.hotlist.view.WlHotListActivity
 import com.norrotix.wlkd.ui.main.adapter.ArticleListAdapter
 import com.norrotix.wlkd.ui.main.fragment.view.MainHomeFragment
+import com.norrotix.wlkd.ui.main.fragment.view.MainMineFragment
 import com.norrotix.wlkd.ui.main.fragment.view.MainTaskFragment
 import com.norrotix.wlkd.ui.main.fragment.view.MainVideoFragment
 import com.norrotix.wlkd.ui.main.fragment.view.content.ArticleListFragmentContent
@@ -32,7 +30,6 @@ import com.norrotix.wlkd.ui.main.fragment.view.content.VideoListFragmentContent
 import com.norrotix.wlkd.ui.main.view.MainActivity
 import com.norrotix.wlkd.ui.web.view.DoWebActivity
 import com.norrotix.wlkd.ui.web.view.WebArtDetailActivity
-import com.norrotix.wlkd.widget.dialog.UpdateAppDialog
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -69,7 +66,7 @@ class MainJobsTest {
         assertEquals(listOf("video"), refreshes.pages)
 
         tap(R.id.main_tab04_layout)
-        assertTrue(host.waitFor { shown()?.javaClass?.simpleName == "MainMineFragment" })
+        assertTrue(host.waitFor { shown() is MainMineFragment })
         assertEquals(R.drawable.main_icon_mine_selected, icon(R.id.main_tab04_image_view))
 
         host.start(Intent(host.app, MainActivity::class.java).putExtra("target_tab_name", "tab/main/home"))
@@ -94,7 +91,7 @@ class MainJobsTest {
         assertEquals(setOf(10, 11, 12, 13), (0 until 6).map { list.adapter!!.getItemViewType(it) }.toSet())
         list.scrollToPosition(5)
         host.step()
-        pull(list.parent as SpringView, -400f)
+        host.pull(list.parent as SpringView, -400f)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 12 })
 
         list.scrollToPosition(0)
@@ -111,12 +108,12 @@ class MainJobsTest {
         channels()!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertTrue(host.waitFor { host.dialog == null && articles()?.adapter?.itemCount == 6 })
         list = articles()!!
-        pull(list.parent as SpringView, 400f)
+        host.pull(list.parent as SpringView, 400f)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 12 })
         assertEquals("财经", (list.adapter as ArticleListAdapter).list[6].let { (it as ArticleVideoModel).artTypeName })
 
         val flipper = main.findViewById<ViewGroup>(R.id.view_flipper)
-        assertTrue(flipper.childCount == 5)
+        assertEquals(5, flipper.childCount)
         flipper.getChildAt(0).performClick()
         assertTrue(host.waitFor { host.top is WlHotListActivity })
     }
@@ -158,7 +155,7 @@ class MainJobsTest {
         var list = videos()!!
         list.scrollToPosition(5)
         host.step()
-        pull(list.parent as SpringView, -400f)
+        host.pull(list.parent as SpringView, -400f)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 10 })
 
         list.scrollToPosition(0)
@@ -175,10 +172,10 @@ class MainJobsTest {
         host.top!!.finish()
         assertTrue(host.waitFor { host.top is MainActivity })
 
-        withText(shown()!!.view!!, "搞笑").performClick()
+        withText(shown()!!.view!!, "搞笑")!!.performClick()
         assertTrue(host.waitFor { videos()?.adapter?.itemCount == 6 })
         list = videos()!!
-        pull(list.parent as SpringView, 400f)
+        host.pull(list.parent as SpringView, 400f)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 10 })
     }
 
@@ -197,13 +194,7 @@ class MainJobsTest {
     }
 
     private fun openMain() {
-        AppConfig.INSTANCE.markFirstOpenDone()
-        host.launch()
-        assertTrue(host.waitFor { host.answerPermissions(true) })
-        assertTrue(host.waitFor { host.dialog is UpdateAppDialog })
-        host.dialog!!.findViewById<View>(R.id.close_view).performClick()
-        assertTrue(host.waitFor { host.top is MainActivity })
-        main = host.top as MainActivity
+        main = host.launchToMain()
     }
 
     private fun tap(id: Int) {
@@ -218,9 +209,11 @@ class MainJobsTest {
         strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_main_home_top_new_user_hb_layout).performClick()
     }
 
-    private fun withText(root: View, text: String): View = if (root is TextView && root.text == text) root
-        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).firstNotNullOf { i ->
-            runCatching { withText((root as ViewGroup).getChildAt(i), text) }.getOrNull() }
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
+    }
 
     private fun shown(): Fragment? = main.supportFragmentManager.fragments.firstOrNull { it.isVisible }
 
@@ -236,16 +229,6 @@ class MainJobsTest {
 
     private fun channels(): RecyclerView? =
         (host.dialog?.window?.decorView)?.findViewById(R.id.recycler_view)
-
-    /** A finger drag down (dy > 0) or up over the view, past the header's or footer's limit. */
-    private fun pull(view: View, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        val y = view.height / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0))
-    }
 
     class Refreshes {
         val pages = mutableListOf<String>()

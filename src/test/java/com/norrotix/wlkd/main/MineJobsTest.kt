@@ -3,9 +3,9 @@ package com.norrotix.wlkd.main
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
-import app.common.AppConfig
 import app.web.repository.WebArtDetailRepository
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.host.Host
@@ -19,7 +19,6 @@ import com.norrotix.wlkd.ui.setting.view.AboutUsActivity
 import com.norrotix.wlkd.ui.setting.view.SettingActivity
 import com.norrotix.wlkd.ui.setting.view.UserInfoActivity
 import com.norrotix.wlkd.ui.web.view.DoWebActivity
-import com.norrotix.wlkd.widget.dialog.UpdateAppDialog
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -95,13 +94,7 @@ class MineJobsTest {
     }
 
     private fun openMine() {
-        AppConfig.INSTANCE.markFirstOpenDone()
-        host.launch()
-        assertTrue(host.waitFor { host.answerPermissions(true) })
-        assertTrue(host.waitFor { host.dialog is UpdateAppDialog })
-        host.dialog!!.findViewById<View>(R.id.close_view).performClick()
-        assertTrue(host.waitFor { host.top is MainActivity })
-        main = host.top as MainActivity
+        main = host.launchToMain()
         main.findViewById<View>(R.id.main_tab04_layout).performClick()
         assertTrue(host.waitFor { "我的红豆" in host.visibleTexts() })
     }
@@ -116,7 +109,7 @@ class MineJobsTest {
         return url
     }
 
-    private fun text(id: Int) = main.findViewById<android.widget.TextView>(id).text.toString()
+    private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
 
     private fun shown() = main.supportFragmentManager.fragments.firstOrNull { it.isVisible }
 }

@@ -14,6 +14,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.data.WlUserManager
+import com.norrotix.wlkd.host.ApiStandIn
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.host.WeChat
@@ -53,7 +54,7 @@ class PosterJobsTest {
         assertEquals(code, poster.findViewById<TextView>(R.id.tv_invite_code).text)
         val qr = poster.findViewById<ImageView>(R.id.iv_qrcode)
         assertTrue(host.waitFor { qr.drawable is BitmapDrawable })
-        assertEquals("http://127.0.0.1:18080/invite/$code.html", qrText((qr.drawable as BitmapDrawable).bitmap))
+        assertEquals(ApiStandIn.BASE + "invite/$code.html", qrText((qr.drawable as BitmapDrawable).bitmap))
 
         screen.findViewById<View>(R.id.qr_image_view).performClick()
         screen.findViewById<View>(R.id.qr_image_view).performClick()

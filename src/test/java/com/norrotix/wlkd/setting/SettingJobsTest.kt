@@ -65,7 +65,6 @@ class SettingJobsTest {
 
     /** A user with no phone: a WeChat login through the app's own repository. */
     private fun loginByWx() = runBlocking {
-        ApiStandIn.ensureRunning()
         WlUserManager.INSTANCE.updateUserInfo(LoginRepository().loginByWx(WxScopeLoginRequest("wx-code-" + System.nanoTime())))
     }
 

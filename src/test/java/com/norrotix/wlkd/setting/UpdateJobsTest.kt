@@ -8,6 +8,7 @@ import app.common.Navigator
 import app.common.PathProvider
 import app.image.download.ApkDownloader
 import com.norrotix.wlkd.R
+import com.norrotix.wlkd.host.ApiStandIn
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.ui.main.view.MainActivity
@@ -77,7 +78,7 @@ class UpdateJobsTest {
     @Test
     fun browseModeOpensTheLinkAndAForcedUpdateCannotBeClosed() {
         val activity = host.start(Intent(host.app, SettingActivity::class.java))
-        val link = "http://127.0.0.1:18080/download/"
+        val link = ApiStandIn.BASE + "download/"
         val dialog = UpdateAppDialog(activity, true, "新版本", link, true, null)
         dialog.show()
         host.step()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.share.ShareManager
+import com.norrotix.wlkd.host.ApiStandIn
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.host.WeChat
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 class ShareJobsTest {
 
     private val host = Host()
-    private val base = "http://127.0.0.1:18080/"
+    private val base = ApiStandIn.BASE
 
     @Before
     fun signIn() {

@@ -7,14 +7,12 @@ import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
-import api.client.HttpManager
 import app.common.AndroidJsUtils
-import app.common.SignUtils
-import app.welcome.repository.WelcomeRepository
+import app.main.repository.MainRepository
 import com.norrotix.wlkd.R
 import com.norrotix.wlkd.base.req.BaseRequest
 import com.norrotix.wlkd.data.WlUserManager
+import com.norrotix.wlkd.host.ApiStandIn
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.host.WeChat
@@ -26,6 +24,7 @@ import com.norrotix.wlkd.ui.setting.view.BindPhoneActivity
 import com.norrotix.wlkd.ui.web.view.DoWebActivity
 import com.norrotix.wlkd.ui.web.view.WebArtDetailActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -46,7 +45,7 @@ import java.time.Duration
 class WebJobsTest {
 
     private val host = Host()
-    private val base = "http://127.0.0.1:18080/"
+    private val base = ApiStandIn.BASE
 
     /** Opens an article as a list does (Navigator.openWebArtDetail's extras). */
     private fun openArticle(artId: String, typeId: Int, classify: Int): Activity = host.start(
@@ -71,14 +70,13 @@ class WebJobsTest {
 
         val reward = detail.findViewById<TextView>(R.id.time_progress_reward_text)
         assertTrue(host.waitFor { reward.text == "+10" })
-        val request = BaseRequest()
-        val account = runBlocking { HttpManager.getInstance().api.getTodayProfit(SignUtils.INSTANCE.buildDeviceSign(request), request) }
+        val account = runBlocking { MainRepository().getUserProfitInfo(BaseRequest()) }
         assertEquals("10", account.balance)
     }
 
     @Test
     fun aGuestWatchingAVideoIsSentToLoginWhenTheTimerEnds() {
-        WlUserManager.INSTANCE.updateUserInfo(runBlocking { WelcomeRepository().loginToken(BaseRequest()) })
+        Users.loginAsGuest()
         val detail = openArticle("2101", 21, 1)
         val page = web(detail, R.id.art_detail_web)
         assertTrue(host.waitFor { page.lastLoadedUrl == base + "page/video/2101.html" })
@@ -106,15 +104,14 @@ class WebJobsTest {
             assertTrue((message.mediaObject as WXVideoObject).videoUrl.startsWith(base + "page/article/101.html"))
         }
 
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail)
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail)
-        assertTrue(detail.window.decorView.findViewWithTag<View>("shareBackView") != null)
+        WeChat.answer(SendMessageToWX.Resp())
+        assertTrue(host.waitFor { detail.window.decorView.findViewWithTag<View>("shareBackView") != null })
         assertTrue(host.visibleTexts().containsAll(listOf("分享成功", "30金豆")))
     }
 
     private fun openWeb(url: String): Activity = host.start(Intent(host.app, DoWebActivity::class.java).putExtra("url", url))
 
-    private fun bridge(screen: Activity, id: Int = R.id.do_web_detail_view) = web(screen, id).getJavascriptInterface("mobile") as AndroidJsUtils
+    private fun bridge(screen: Activity) = web(screen, R.id.do_web_detail_view).getJavascriptInterface("mobile") as AndroidJsUtils
 
     @Test
     fun webPageLoadsItsUrlGoesBackInThePageOrClosesAndHandsOtherLinksOn() {

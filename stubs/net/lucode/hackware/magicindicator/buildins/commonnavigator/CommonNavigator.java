@@ -1,7 +1,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,8 +19,8 @@ import java.util.List;
 
 /**
  * Stand-in for MagicIndicator's CommonNavigator (not served by Maven Central): the adapter's
- * title views in a horizontal row (scrollable, keeping the selected title in the middle, unless
- * in adjust mode, where the titles share the width), the adapter's indicator laid over the row.
+ * title views in a horizontal row (scrollable, keeping the selected title in the middle), the
+ * adapter's indicator laid over the row.
  * As the pager moves it tells the titles onSelected / onDeselected and onEnter / onLeave, and
  * hands the indicator the titles' positions and the scroll. The titles' own click listeners do
  * the page switching.
@@ -35,7 +34,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private FrameLayout mIndicatorContainer;
     private IPagerIndicator mIndicator;
     private CommonNavigatorAdapter mAdapter;
-    private boolean mAdjustMode;
     private boolean mAttached;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
@@ -44,23 +42,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int mScrollState = SCROLL_STATE_IDLE;
     private float mLastPositionOffsetSum;
 
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            init();
-        }
-    };
-
     public CommonNavigator(Context context) {
         super(context);
-    }
-
-    public boolean isAdjustMode() {
-        return mAdjustMode;
-    }
-
-    public void setAdjustMode(boolean adjustMode) {
-        mAdjustMode = adjustMode;
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -71,21 +54,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter == adapter) {
             return;
         }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
         init();
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
     }
 
     /** Builds the row of titles and the indicator from the adapter, once attached to a MagicIndicator. */
@@ -104,27 +74,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mTitleContainer = new LinearLayout(context);
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
         mIndicatorContainer = new FrameLayout(context);
-        if (mAdjustMode) {
-            mScrollView = null;
-            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            content.addView(mIndicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            content.addView(mTitleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            mScrollView = new HorizontalScrollView(context);
-            mScrollView.setHorizontalScrollBarEnabled(false);
-            mScrollView.setFillViewport(true);
-            addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            mScrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            content.addView(mIndicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            content.addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        }
+        mScrollView = new HorizontalScrollView(context);
+        mScrollView.setHorizontalScrollBarEnabled(false);
+        mScrollView.setFillViewport(true);
+        addView(mScrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mScrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        content.addView(mIndicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        content.addView(mTitleContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         for (int i = 0; i < mTotalCount; i++) {
             IPagerTitleView titleView = mAdapter.getTitleView(context, i);
             if (titleView instanceof View) {
-                LinearLayout.LayoutParams lp = mAdjustMode
-                        ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                mTitleContainer.addView((View) titleView, lp);
+                mTitleContainer.addView((View) titleView,
+                        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         mIndicator = mAdapter == null ? null : mAdapter.getIndicator(context);
@@ -148,20 +109,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
             if (v instanceof IMeasurablePagerTitleView) {
                 IMeasurablePagerTitleView view = (IMeasurablePagerTitleView) v;
                 data.mContentLeft = view.getContentLeft();
-                data.mContentTop = view.getContentTop();
                 data.mContentRight = view.getContentRight();
-                data.mContentBottom = view.getContentBottom();
             } else {
                 data.mContentLeft = data.mLeft;
-                data.mContentTop = data.mTop;
                 data.mContentRight = data.mRight;
-                data.mContentBottom = data.mBottom;
             }
             mPositionDataList.add(data);
         }

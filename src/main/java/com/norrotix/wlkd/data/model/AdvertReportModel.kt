@@ -7,7 +7,7 @@ import app.common.base.utils.JkNetWorkTypeUtils
 import java.io.Serializable
 
 /**
- * Default values are computed anew on every construction and need Globals.getApplication() to be
+ * Default values are computed anew on every construction and need AppHolder.application to be
  * available. For example, osversion becomes "X_10_29" for model X, release 10 and SDK 29.
  */
 data class AdvertReportModel(

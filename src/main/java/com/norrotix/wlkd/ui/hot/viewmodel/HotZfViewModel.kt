@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.flow
 class HotZfViewModel : BaseViewModel<HotZfRepository>() {
 
     /**
-     * One failure stream is shared by all four requests, so observers can tell only from errorMsg
-     * which call failed. Local failures use errorCode "toast", while server failures pass
+     * One failure stream is shared by all four requests, so observers can tell only from msgDesc
+     * which call failed. Local failures use action "toast", while server failures pass
      * retAction through.
      */
     private val requestFailedData = MutableLiveData<WlRequestFailedResult>()

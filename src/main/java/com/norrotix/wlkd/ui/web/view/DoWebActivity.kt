@@ -210,9 +210,14 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
         webSettings.builtInZoomControls = false
         webSettings.useWideViewPort = false
         webSettings.setSupportMultipleWindows(false)
+        webSettings.setAppCacheEnabled(true)
         webSettings.setDomStorageEnabled(true)
         webSettings.javaScriptEnabled = true
         webSettings.setGeolocationEnabled(true)
+        webSettings.setAppCacheMaxSize(Long.MAX_VALUE)
+        // 应用可以有缓存文件
+        val appCachePath = this.getDir("appcache", 0)
+        webSettings.setAppCachePath(appCachePath.path)
         // 设置数据库路径
         val databasePath = this.getDir("databases", 0)
         webSettings.setDatabasePath(databasePath.path)

@@ -204,9 +204,14 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         ws.builtInZoomControls = false //设置内置的缩放控件。若为false，则webview不可缩放
         ws.useWideViewPort = false
         ws.setSupportMultipleWindows(false)
+        ws.setAppCacheEnabled(true) //启动appcache
         ws.domStorageEnabled = true
         ws.javaScriptEnabled = true
         ws.setGeolocationEnabled(true)
+        ws.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
+
+        val appCachePath = getDir("appcache", 0)
+        ws.setAppCachePath(appCachePath.path)
 
         val databasePath = getDir("databases", 0)
         ws.setDatabasePath(databasePath.path)

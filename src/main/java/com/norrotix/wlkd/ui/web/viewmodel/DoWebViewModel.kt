@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Every outcome of loginByWx, success included, is posted to failure; observers must branch on
- * retCode and retAction rather than treat each value as an error.
+ * result and action rather than treat each value as an error.
  */
 class DoWebViewModel : BaseViewModel<DoWebRepository>() {
     private val mutableFailure = MutableLiveData<WlRequestFailedResult>()
@@ -77,7 +77,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
 
             // 处理跳转逻辑
             if (response.jump == 1) {
-                // retCode stays 0 here; the jump URL travels in msgDesc with retAction "jump".
+                // result stays 0 here; the jump URL travels in msgDesc with action "jump".
                 mutableFailure.postValue(
                     WlRequestFailedResult(
                         result = 0,

@@ -114,7 +114,7 @@ class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
                     )
                 )
             } else {
-                // On a non-success answer, isupdate and isforce are forced to 0, so observers
+                // On a non-success answer, isUpdate and isForce are forced to 0, so observers
                 // treat it as "no update" rather than an error.
                 appUpdateData.postValue(
                     AppUpdateModel(

@@ -130,7 +130,7 @@ class WlZfListMoreFragment:BaseLifeCycleFragment() {
 
     private fun requestData() {
         lifecycleScope.launch {
-            // pageNum takes the value of page at the moment the coroutine runs.
+            // pageNo takes the value of page at the moment the coroutine runs.
             val request= ArtVideoListRequest(
                 typeid = "802",
                 classify = 0,

@@ -45,9 +45,9 @@ class Fail(Exception):
 
 
 def jmd5(*parts):
-    """Md5Util.encode of Java's string concatenation: null -> "null", each UTF-16 unit cut to a byte."""
+    """Md5Util.encode of Java's string concatenation: null -> "null", the MD5 of its UTF-8 bytes."""
     s = "".join("null" if p is None else str(p) for p in parts)
-    return hashlib.md5(s.encode("utf-16-le")[0::2]).hexdigest()
+    return hashlib.md5(s.encode()).hexdigest()
 
 
 def today(ts=None):

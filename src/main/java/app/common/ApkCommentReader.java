@@ -43,16 +43,17 @@ public class ApkCommentReader {
     }
 
     public final String readApkComment(File apkFile) {
-        String comment = null;
-        try {
-            RandomAccessFile accessFile = new RandomAccessFile(apkFile, "r");
+        // A comment that cannot be read is empty, as getChannel's default is.
+        String comment = "";
+        try (RandomAccessFile accessFile = new RandomAccessFile(apkFile, "r")) {
             long index = accessFile.length();
             // 文件末尾2个字节为注释长度（小端序）
             byte[] source = new byte[2];
             index -= source.length;
             accessFile.seek(index);
             accessFile.readFully(source);
-            short commentLen = readShortLE(source, 0);
+            // The length field is unsigned: 0 to 65535.
+            int commentLen = readShortLE(source, 0) & 0xFFFF;
             byte[] realContent = new byte[commentLen];
             byte[] contentContent = realContent;
             // 注释内容紧挨在长度字段之前

@@ -89,7 +89,7 @@ public final class AppConfig {
         try {
             Bundle metaData = mg.getApplicationInfo(AppHolder.Companion.getApplication().getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (metaData != null) {
-                return String.valueOf(metaData.getString(metaName));
+                return metaData.getString(metaName, channelCode);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.common;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class Md5Util {
@@ -21,12 +22,7 @@ public class Md5Util {
             // 通过 Md5Util.encode(src)抛出的 Runtime exception
             throw new RuntimeException(e);
         }
-        char[] chars = str_com.toCharArray();
-        byte[] bytes = new byte[chars.length];
-
-        for (int i = 0; i < chars.length; i++) {
-            bytes[i] = (byte) chars[i];
-        }
+        byte[] bytes = str_com.getBytes(StandardCharsets.UTF_8);
 
         byte[] d = md5.digest(bytes);
         StringBuffer stringBuffer = new StringBuffer();

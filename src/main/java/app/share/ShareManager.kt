@@ -99,13 +99,13 @@ object ShareManager {
             // is set.
             val sign = SignUtils.INSTANCE.buildDeviceSign(request)
             val api = HttpManager.getInstance().api
-            emit(api.getShareInfo(sign, request))
             // Toasts are shown only when the current thread is named "main". The flow has no
             // flowOn, so its body runs in the caller's coroutine context, and callers on
             // background dispatchers get no toast.
             if ("main" == Thread.currentThread().name) {
                 ToastUtils.show("正在准备分享数据...")
             }
+            emit(api.getShareInfo(sign, request))
         }.catch { e ->
             Log.e("TAG", "获取分享数据异常:: ${e.message}, thread = ${Thread.currentThread().name}")
             if ("main" == Thread.currentThread().name) {

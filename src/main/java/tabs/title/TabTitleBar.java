@@ -150,9 +150,9 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         Rect bounds = new Rect();
         titleView.getPaint().getTextBounds(
             String.valueOf(titleView.getText()), 0, String.valueOf(titleView.getText()).length(), bounds);
-        int width = leftLayout.getWidth() + rightLayout.getWidth();
-        // The result is in parent coordinates and spans the combined side widths around the
-        // center. For left 100, width 200 and side widths 40 + 40, this gives 160, and
+        int width = bounds.width();
+        // The result is in parent coordinates and spans the title text's width around the
+        // center. For left 100, width 200 and a text width of 80, this gives 160, and
         // getContentRight gives 240.
         int left = getLeft() + getWidth() / 2 - width / 2;
         return left;
@@ -163,7 +163,7 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         Rect bounds = new Rect();
         titleView.getPaint().getTextBounds(
             String.valueOf(titleView.getText()), 0, String.valueOf(titleView.getText()).length(), bounds);
-        int width = leftLayout.getWidth() + rightLayout.getWidth();
+        int width = bounds.width();
         int right = getLeft() + getWidth() / 2 + width / 2;
         return right;
     }

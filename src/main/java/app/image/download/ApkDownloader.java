@@ -113,6 +113,7 @@ public final class ApkDownloader {
                     break;
             }
         }
+        cursor.close();
     }
 
     /**

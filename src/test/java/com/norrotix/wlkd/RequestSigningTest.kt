@@ -62,5 +62,7 @@ class RequestSigningTest {
                 sent["optime"].asLong + "YOUR_SIGN_SALT"
         )
         assertEquals(expected, sign)
+        // The MD5 of the text's UTF-8 bytes, as a server computes it.
+        assertEquals("4587bc572c9e3486537728b52889bed1", Md5Util.encode("文旅看点"))
     }
 }

@@ -121,8 +121,8 @@ public class ItemArticleListSmallLayoutBindingImpl extends ItemArticleListSmallL
         java.lang.String articleArtRightTagColo = null;
         java.lang.String articleArtLeftTagColo = null;
 
-        // Flag 0x1 or 0x2 rebinds all views. If the article is null, all strings stay null and
-        // isTop stays null.
+        // Flag 0x1 or 0x2 rebinds all views. If the article is null, all strings stay null,
+        // isTop stays null and both tag colours stay 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -143,11 +143,11 @@ public class ItemArticleListSmallLayoutBindingImpl extends ItemArticleListSmallL
 
 
                 // read Color.parseColor(article.artLeftTagColour)
-                articleArtLeftTagColourJavaLangStringIn = android.graphics.Color.parseColor(articleArtLeftTagColo);
+                articleArtLeftTagColourJavaLangStringIn = articleArtLeftTagColo == null ? 0 : android.graphics.Color.parseColor(articleArtLeftTagColo);
                 // read safeUnbox(article.isTop)
                 articleIsTopJavaLangIntegerOneViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(articleIsTopJavaLangIntegerOne);
                 // read Color.parseColor(article.artRightTagColour)
-                articleArtRightTagColourJavaLangStringI = android.graphics.Color.parseColor(articleArtRightTagColo);
+                articleArtRightTagColourJavaLangStringI = articleArtRightTagColo == null ? 0 : android.graphics.Color.parseColor(articleArtRightTagColo);
             if((dirtyFlags & 0x3L) != 0) {
                 // safeUnbox maps a null isTop to 0. Only the value 1 makes the badge VISIBLE;
                 // every other value hides it with GONE.

@@ -127,7 +127,8 @@ public class ItemArticleListThreeLayoutBindingImpl extends ItemArticleListThreeL
         java.lang.String articleArtRightTagColo = null;
         java.lang.String articleArtLeftTagColo = null;
 
-        // Either flag in 0x3 triggers a full rebind. A null article leaves every read value null.
+        // Either flag in 0x3 triggers a full rebind. A null article leaves every read value null
+        // and both tag colours 0.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -148,11 +149,11 @@ public class ItemArticleListThreeLayoutBindingImpl extends ItemArticleListThreeL
 
 
                 // read Color.parseColor(article.artRightTagColour)
-                articleArtRightTagColourJavaLangStringI = android.graphics.Color.parseColor(articleArtRightTagColo);
+                articleArtRightTagColourJavaLangStringI = articleArtRightTagColo == null ? 0 : android.graphics.Color.parseColor(articleArtRightTagColo);
                 // read safeUnbox(article.isTop)
                 articleIsTopJavaLangIntegerOneViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(articleIsTopJavaLangIntegerOne);
                 // read Color.parseColor(article.artLeftTagColour)
-                articleArtLeftTagColourJavaLangStringIn = android.graphics.Color.parseColor(articleArtLeftTagColo);
+                articleArtLeftTagColourJavaLangStringIn = articleArtLeftTagColo == null ? 0 : android.graphics.Color.parseColor(articleArtLeftTagColo);
             if((dirtyFlags & 0x3L) != 0) {
                 // A null isTop unboxes to 0. The badge is VISIBLE only when isTop is exactly 1.
                 if(articleIsTopJavaLangIntegerOneViewVISIBLEViewGONE == 1) {

@@ -85,6 +85,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     finish()
                 }
             }
+            // Any other answer (send failed, unsupported, none) closes the screen too.
+            else -> finish()
         }
     }
 

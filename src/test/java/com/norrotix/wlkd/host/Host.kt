@@ -136,6 +136,9 @@ class Host {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0))
     }
 
+    /** A configuration change: the top activity is made again from its saved state, its view models kept. */
+    fun recreate(): Activity = stack.last().recreate().get()
+
     /** Takes every activity off, as when the task is closed. */
     fun closeAll() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()

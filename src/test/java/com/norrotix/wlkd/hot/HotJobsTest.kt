@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import api.service.BaseUrlProvider
 import app.common.AndroidJsUtils
@@ -17,8 +19,10 @@ import com.norrotix.wlkd.data.model.ArticleVideoModel
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.host.WeChat
+import com.norrotix.wlkd.net.request.ArtVideoListRequest
 import com.norrotix.wlkd.ui.hot.view.HotZfActivity
 import com.norrotix.wlkd.ui.hot.view.HotZfListActivity
+import com.norrotix.wlkd.ui.hot.viewmodel.HotZfViewModel
 import com.norrotix.wlkd.ui.hotlist.view.WlHotListActivity
 import com.norrotix.wlkd.ui.hotlist.view.WlHotListMoreActivity
 import com.norrotix.wlkd.ui.web.view.DoWebActivity
@@ -35,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J17 to J19: hot forward, share history, hot list. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +76,11 @@ class HotJobsTest {
         assertTrue(host.waitFor { other.adapter?.itemCount == 6 })
         assertTrue(host.waitFor { other.findViewHolderForAdapterPosition(0) != null })
         assertTrue("转发赚" in host.texts(other.findViewHolderForAdapterPosition(0)!!.itemView).joinToString())
+
+        // A list the server refuses shows the server's message.
+        val request = ArtVideoListRequest(typeid = "0", classify = 0, pageNo = 1, pullAction = "footer", sceneType = "taskshare")
+        runBlocking { ViewModelProvider(hot)[HotZfViewModel::class.java].getArtListInfo(request) }
+        assertTrue(host.waitFor { ShadowToast.getTextOfLatestToast() == "分类不存在" })
     }
 
     @Test
@@ -130,12 +140,15 @@ class HotJobsTest {
         host.dialog!!.findViewById<View>(R.id.cancel_text).performClick()
         assertTrue(host.waitFor { host.top is HotZfListActivity })
 
-        val list = list(host.top!!, R.id.share_list_recycler_view)
+        var list = list(host.top!!, R.id.share_list_recycler_view)
         assertTrue(host.waitFor { list.adapter?.itemCount == 6 })
         list.scrollToPosition(5)
         host.step()
         host.pull(list.parent as View, -400f)
         assertTrue(host.waitFor { list.adapter!!.itemCount == 7 })
+        // Recreated (a configuration change), the history starts again from its first page.
+        list = list(host.recreate(), R.id.share_list_recycler_view)
+        assertTrue(host.waitFor { list.adapter?.itemCount == 6 })
 
         list.scrollToPosition(0)
         assertTrue(host.waitFor { list.findViewHolderForAdapterPosition(0) != null })
@@ -175,6 +188,22 @@ class HotJobsTest {
         whole.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         assertTrue(host.waitFor { host.top is WebArtDetailActivity })
         assertEquals(article.artId, host.top!!.intent.getStringExtra("ART_ID"))
+
+        // Recreated (a configuration change) on a tab other than the one they opened with, the
+        // full board and the board show one tab page each.
+        host.top!!.finish()
+        assertTrue(host.waitFor { host.top is WlHotListMoreActivity })
+        host.top!!.findViewById<View>(R.id.wl_list_hot_more_layout).performClick()
+        assertEquals(1, pagesShownAfterRecreation())
+        host.top!!.finish()
+        assertTrue(host.waitFor { host.top === board })
+        assertEquals(1, pagesShownAfterRecreation())
+    }
+
+    private fun pagesShownAfterRecreation(): Int {
+        val screen = host.recreate() as FragmentActivity
+        host.step()
+        return screen.supportFragmentManager.fragments.count { it.isVisible }
     }
 
     /** The apprentice page, whose JS bridge ("mobile") opens the hot forward screen. */

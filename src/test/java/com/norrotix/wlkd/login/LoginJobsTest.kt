@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import app.common.ApkCommentReader
 import app.common.AppConfig
 import app.common.Navigator
 import com.norrotix.wlkd.R
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** J3 WeChat login, J4 phone login, J5 the login guard and the server's actions. */
@@ -58,6 +60,8 @@ class LoginJobsTest {
         assertTrue(host.waitFor { host.top is MainActivity })
         assertEquals(0, WlUserManager.INSTANCE.userIsYk)
         assertTrue(WlUserManager.INSTANCE.userName.startsWith("微信用户"))
+        // The login sends the package's channel; a package it cannot read gives none.
+        assertEquals("", ApkCommentReader.getInstance().readApkComment(File("none.apk")))
     }
 
     @Test
@@ -66,6 +70,9 @@ class LoginJobsTest {
         Users.loginByPhone()
         val login = host.start(Intent(host.app, LoginActivity::class.java))
         WeChat.answerAuth("wx-code-" + Users.newPhone(), "carjob_wx_login", BaseResp.ErrCode.ERR_USER_CANCEL)
+        host.step()
+        assertTrue(host.top === login)
+        WeChat.answerAuth("wx-code-" + Users.newPhone(), "carjob_wx_login", BaseResp.ErrCode.ERR_SENT_FAILED)
         host.step()
         assertTrue(host.top === login)
 
@@ -150,6 +157,9 @@ class LoginJobsTest {
         weChatLogin(host.top!!, "wx-code-" + Users.newPhone())
         assertTrue(host.waitFor { host.top === main })
         assertEquals(0, WlUserManager.INSTANCE.userIsYk)
+        // The tab it kept outlives a recreation (a configuration change).
+        val home = host.recreate().findViewById<ImageView>(R.id.main_tab01_image_view)
+        assertEquals(R.drawable.main_icon_home_selected, shadowOf(home.drawable).createdFromResId)
     }
 
     @Test

@@ -6,15 +6,19 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AndroidJsUtils
 import app.web.repository.WebArtDetailRepository
 import com.liaoinstan.springview.widget.SpringView
 import com.norrotix.wlkd.R
+import com.norrotix.wlkd.data.LoginStatusLiveData
 import com.norrotix.wlkd.data.WlUserManager
 import com.norrotix.wlkd.data.model.ArticleVideoModel
 import com.norrotix.wlkd.entity.EventRefreshMainFragment
+import com.norrotix.wlkd.host.ApiStandIn
 import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.host.WeChat
@@ -92,7 +96,14 @@ class MainJobsTest {
         list.scrollToPosition(5)
         host.step()
         host.pull(list.parent as SpringView, -400f)
+        // A second footer pull while the page is on its way asks for nothing more.
+        (current(shown()) as ArticleListFragmentContent).onLoadmore()
         assertTrue(host.waitFor { list.adapter!!.itemCount == 12 })
+        assertFalse(host.waitFor(1000) { list.adapter!!.itemCount > 12 })
+        // A three-picture article without pictures, and items bound before their article is set.
+        val bare = ArticleListAdapter(main, mutableListOf<Any>(ArticleVideoModel().apply { itemType = "0"; imageMode = 2; imageUrl = arrayOf() }))
+        bare.onBindViewHolder(bare.onCreateViewHolder(list, 12), 0)
+        for (type in listOf(11, 12)) DataBindingUtil.getBinding<ViewDataBinding>(bare.onCreateViewHolder(list, type).itemView)!!.executePendingBindings()
 
         list.scrollToPosition(0)
         host.step()
@@ -128,6 +139,12 @@ class MainJobsTest {
         assertTrue(host.waitFor { main.findViewById<View>(R.id.main_home_right_bottom_layout).isShown })
         // The 7-day strip: today, day 1, can be received once an article was read.
         assertTrue(host.waitFor { "今日可领" in host.visibleTexts() })
+        // A login change loads the strip again; its spacing stays.
+        val strip = main.findViewById<RecyclerView>(R.id.main_home_top_new_user_recycler_view)
+        val shown = strip.adapter
+        LoginStatusLiveData.INSTANCE.postValue(1)
+        assertTrue(host.waitFor { strip.adapter !== shown })
+        assertEquals(1, strip.itemDecorationCount)
         tapToday()
         assertTrue(host.waitFor { host.dialog != null && "完成今日任务后即可领取" in host.visibleTexts() })
         host.dialog!!.findViewById<View>(R.id.confirm_text).performClick()
@@ -189,6 +206,12 @@ class MainJobsTest {
         assertTrue(web.lastLoadedUrl.contains("task/view?token=" + WlUserManager.INSTANCE.userToken))
         assertTrue(web.getJavascriptInterface("mobile") is AndroidJsUtils)
         assertTrue(URL(web.lastLoadedUrl).readText().contains("签到"))
+        // Another site's link opens outside, away from the bridge; the task site's links stay in.
+        val view = main.findViewById<WebView>(R.id.main_task_web)
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(view, "https://other.example/"))
+        host.step()
+        assertEquals("https://other.example/", host.handedOver.last().dataString)
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(view, ApiStandIn.BASE + "task/view"))
         tap(R.id.main_tab03_layout)
         assertEquals(1, web.reloadInvocations)
     }

@@ -6,7 +6,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -19,6 +21,7 @@ import com.norrotix.wlkd.host.Host
 import com.norrotix.wlkd.host.Users
 import com.norrotix.wlkd.host.WeChat
 import com.norrotix.wlkd.ui.qr.view.PosterInvActivity
+import com.norrotix.wlkd.ui.qr.viewmodel.PosterInvViewModel
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -70,5 +73,13 @@ class PosterJobsTest {
             assertTrue(host.waitFor { WeChat.shares.lastOrNull()?.scene == scene })
             assertTrue((WeChat.shares.last().message.mediaObject as WXImageObject).imageData.isNotEmpty())
         }
+
+        // Recreated (a configuration change), the screen gets the answer its view model kept and a
+        // new one, and shows each poster's tab once.
+        var answers = 0
+        ViewModelProvider(screen as PosterInvActivity)[PosterInvViewModel::class.java].posterInvLiveData.observeForever { answers++ }
+        val again = host.recreate()
+        assertTrue(host.waitFor { answers == 2 })
+        assertEquals(3, again.findViewById<TabLayout>(R.id.tab_layout).tabCount)
     }
 }

@@ -76,7 +76,7 @@ class UpdateJobsTest {
     }
 
     @Test
-    fun browseModeOpensTheLinkAndAForcedUpdateCannotBeClosed() {
+    fun browseModeOpensTheLinkAForcedUpdateCannotBeClosedAndAFailedDownloadCanBeTriedAgain() {
         val activity = host.start(Intent(host.app, SettingActivity::class.java))
         val link = ApiStandIn.BASE + "download/"
         val dialog = UpdateAppDialog(activity, true, "新版本", link, true, null)
@@ -89,5 +89,14 @@ class UpdateJobsTest {
         assertEquals(link, host.handedOver.single().dataString)
         dialog.onBackPressed()
         assertTrue(dialog.isShowing)
+
+        // A download that fails leaves the bar ready for another try.
+        val failing = UpdateAppDialog(activity, false, "新版本", ApiStandIn.BASE + "download/none.apk", false, null)
+        failing.show()
+        host.step()
+        val bar = failing.findViewById<RoundRectProgressBar>(R.id.progress_bar)!!
+        touch(bar)
+        assertEquals(DownloadState.downloading, bar.status)
+        assertTrue(host.waitFor { bar.status == DownloadState.notDownloaded })
     }
 }

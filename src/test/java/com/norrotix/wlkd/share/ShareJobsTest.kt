@@ -111,6 +111,8 @@ class ShareJobsTest {
         assertTrue(host.waitFor { screen.isFinishing })
         assertEquals("获取wl分享数据失败: 分享参数不完整", ShadowToast.getTextOfLatestToast())
         assertTrue(WeChat.sent.isEmpty())
+        // A share type that is not a number closes the screen at once.
+        assertTrue(openShareLink("shareType=abc").isFinishing)
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,9 +130,14 @@ class WebJobsTest {
         host.step()
         assertEquals(View.VISIBLE, close.visibility)
 
-        page.webViewClient.shouldOverrideUrlLoading(view, "weixin://dl/business")
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, "weixin://dl/business"))
         host.step()
         assertEquals("weixin://dl/business", host.handedOver.single().dataString)
+        // Another site's page opens outside, away from the bridge; the page's own site stays in.
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(view, "https://other.example/page"))
+        host.step()
+        assertEquals("https://other.example/page", host.handedOver.last().dataString)
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(view, base + "agreement/privacy"))
 
         val back = screen.findViewById<View>(R.id.base_nav_back_layout)
         page.setCanGoBack(true)

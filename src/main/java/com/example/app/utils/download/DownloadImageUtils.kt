@@ -75,8 +75,8 @@ object DownloadImageUtils {
     }
 
     /**
-     * Returns the target File only below Q; on Q and above, or when an exception is thrown before
-     * the File is built, it returns null.
+     * Returns the target File only below Q; on Q and above, or when an exception is thrown, it
+     * returns null.
      */
     fun saveBitmapToStorage(context: Context, bitmap: Bitmap, name: String): File? {
         var imageFile: File? = null
@@ -102,10 +102,10 @@ object DownloadImageUtils {
                     imageFile.delete()
                 }
 
-                val bos = BufferedOutputStream(FileOutputStream(imageFile))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(imageFile)).use { bos ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                }
             } else {
                 val contentResolver = context.contentResolver
                 val values = ContentValues()
@@ -151,6 +151,8 @@ object DownloadImageUtils {
 
         } catch (e: Throwable) {
             e.printStackTrace()
+            // A file that could not be fully written is no result.
+            imageFile = null
         }
         return imageFile
     }

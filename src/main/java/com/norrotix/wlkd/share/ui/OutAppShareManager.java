@@ -119,7 +119,7 @@ public final class OutAppShareManager extends Activity {
     }
 
     /**
-     * A missing intent or URI finishes at once. Missing parameters default to target "timegroup",
+     * A missing intent or URI, or a shareType that is not a number, finishes at once. Missing parameters default to target "timegroup",
      * type 0 and empty strings.
      */
     public final void parseShareIntent(Intent intent) {
@@ -138,9 +138,14 @@ public final class OutAppShareManager extends Activity {
             shareTarget = SHARE_TARGET_WX;
         }
         String shareTypeText = data.getQueryParameter("shareType");
-        // A shareType that is not a decimal integer, for example "abc", makes parseInt throw
-        // NumberFormatException here.
-        int shareType = shareTypeText == null ? 0 : Integer.parseInt(shareTypeText);
+        // A shareType that is not a decimal integer, for example "abc", finishes like a missing URI.
+        int shareType;
+        try {
+            shareType = shareTypeText == null ? 0 : Integer.parseInt(shareTypeText);
+        } catch (NumberFormatException e) {
+            finish();
+            return;
+        }
         String shareTitle = data.getQueryParameter("shareTitle");
         if (shareTitle == null) {
             shareTitle = "";

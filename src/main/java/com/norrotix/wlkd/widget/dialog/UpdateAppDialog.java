@@ -240,6 +240,11 @@ public final class UpdateAppDialog extends AppCompatDialog {
             public void onError(Throwable ex, boolean isOnCallback) {
                 DebugLog.logDebug("TAG", new StringBuilder().append("下载失败: onError ").append(ex != null ? ex.getMessage() : null).toString());
                 ToastUtils.show(new StringBuilder().append("下载失败: onError ").append(ex != null ? ex.getMessage() : null).toString());
+                // Back to not downloaded, so the next tap starts the download again.
+                if (progressBar != null) {
+                    progressBar.setProgress(0.0f);
+                    progressBar.setStatus(RoundRectProgressBar.DownloadState.notDownloaded);
+                }
             }
 
             @Override
@@ -256,7 +261,8 @@ public final class UpdateAppDialog extends AppCompatDialog {
 
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                int progress = (int) ((current / (float) total) * 100);
+                // Without a content length (total 0 or less) no progress can be told.
+                int progress = total > 0 ? (int) ((current / (float) total) * 100) : 0;
                 DebugLog.logDebug("TAG", "下载开始: " + progress);
                 if (listener != null) {
                     listener.onProgress(progress == 100, progress);

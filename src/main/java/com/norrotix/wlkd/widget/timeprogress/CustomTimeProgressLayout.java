@@ -127,10 +127,12 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
                 // only onCountdownComplete, never onProfitThresholdHit.
                 if (mProgress >= mMaxProgress) {
                     LogExt.mLogD(CustomTimeProgressLayout.this, "TAG", "\u8ba1\u65f6\u5b8c\u6210");
+                    // cancelTimer zeroes mProgress, so the callback gets the progress kept here.
+                    int finalProgress = mProgress;
                     cancelTimer();
                     TimeProgressFinishCallback cb2 = mFinishCallback;
                     if (cb2 != null) {
-                        cb2.onCountdownComplete(mProgress, mMaxProgress);
+                        cb2.onCountdownComplete(finalProgress, mMaxProgress);
                     }
                 } else {
                     if (mCountdownType == 0 && mElapsedSeconds >= mProfitThreshold) {
@@ -157,15 +159,16 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
     }
 
     /**
-     * Removing the pending tick keeps the runnable from touching views after the host is
-     * destroyed.
+     * Removing the pending tick and delayed starts keeps them from touching views after the host
+     * is destroyed.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         this.mProgress = 0;
         this.mElapsedSeconds = 0;
         this.mTimerIsStart.set(false);
-        this.mHandler.removeCallbacks(this.mTimerRunnable);
+        // Also drops a delayed start that resetTimer or restartProgress posted.
+        this.mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -375,6 +378,8 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
                 this.mHandler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
+                        // The flag set above kept other starts out during the wait; this one goes on.
+                        mTimerIsStart.set(false);
                         startTimer();
                     }
                 }, 1000);

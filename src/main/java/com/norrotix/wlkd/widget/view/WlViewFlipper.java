@@ -35,11 +35,12 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
     }
 
     /**
-     * An empty list replaces the items and adds no views.
+     * The views of earlier items are removed. An empty list replaces the items and adds no views.
      */
     public final void setItems(List<String> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         items = list;
+        removeAllViews();
         if (list.isEmpty()) {
             return;
         }

@@ -100,9 +100,12 @@ class HotZfListActivity : BaseLifeCycleActivity<HotZfListViewModel, ActivityHotZ
             )
             mDataBinding.springView.onFinishFreshAndLoad()
         })
+        // A batch the view model kept from before a recreation is not appended again: the new
+        // list starts over from page 1.
+        val keptBatch = mViewModel.resultLive.value
         mViewModel.resultLive.observe(this, Observer {
             mDataBinding.springView.onFinishFreshAndLoad()
-            appendResult(it)
+            if (it !== keptBatch) appendResult(it)
         })
     }
 

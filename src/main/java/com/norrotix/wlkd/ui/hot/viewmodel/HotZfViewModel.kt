@@ -81,6 +81,8 @@ class HotZfViewModel : BaseViewModel<HotZfRepository>() {
                         )
                     )
                 }
+
+                else -> requestFailedData.postValue(WlRequestFailedResult(result = 0, action = response.retAction, msgDesc = response.msgDesc))
             }
         }
     }

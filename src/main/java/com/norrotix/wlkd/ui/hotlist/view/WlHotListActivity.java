@@ -163,6 +163,11 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             if (showFragment != null) {
                 Fragment fragment = showFragment;
                 beginTransaction.hide(fragment);
+            } else {
+                // After a recreation the restored fragments keep their shown state, so all are hidden.
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    beginTransaction.hide(restored);
+                }
             }
             // The class name is the tag, so a fragment added earlier is reused instead of being
             // created a second time.

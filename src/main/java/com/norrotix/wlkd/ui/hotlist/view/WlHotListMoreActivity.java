@@ -163,6 +163,11 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             if (showFragment != null) {
                 Fragment fragment = showFragment;
                 beginTransaction.hide(fragment);
+            } else {
+                // After a recreation the restored fragments keep their shown state, so all are hidden.
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    beginTransaction.hide(restored);
+                }
             }
             // The tag is the class name, so an existing fragment is reused rather than added
             // twice.

@@ -206,10 +206,11 @@ class ArticleListAdapter(context: Context,var list:MutableList<Any>) : RecyclerV
             binding.article = articleVideoModel
             binding.executePendingBindings()
 
-            // One URL fills coverOne, and two URLs fill coverOne and coverTwo. Any other count
-            // reads indices 0 to 2. For example, 5 URLs load only the first three.
+            // No URL loads nothing, one URL fills coverOne, and two URLs fill coverOne and coverTwo.
+            // Three or more read indices 0 to 2. For example, 5 URLs load only the first three.
             val length = articleVideoModel.imageUrl.size
             when (length) {
+                0 -> {}
                 1 -> ImageLoader.getInstance().loadUrl(binding.coverOne, articleVideoModel.imageUrl[0])
                 2 -> {
                     ImageLoader.getInstance().loadUrl(binding.coverOne, articleVideoModel.imageUrl[0])

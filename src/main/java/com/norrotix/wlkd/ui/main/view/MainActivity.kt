@@ -205,10 +205,9 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
-            // getStringExtra returns null when the extra is absent, and toString() then gives the
-            // text "null". That matches no TAB_MAIN_* name, so syncFragmentWithTab shows nothing
-            // new. Expected values are the TAB_MAIN_* strings.
-            currentTabName = (it.getStringExtra("target_tab_name") as String?).toString()
+            // Without the extra the tab shown stays current. Expected values are the TAB_MAIN_*
+            // strings.
+            currentTabName = it.getStringExtra("target_tab_name") ?: currentTabName
             syncFragmentWithTab()
         }
     }

@@ -135,6 +135,10 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
     private fun setupTabs() {
         if (mImages.size > 0) {
             mDataBinding.invCodeShareBtn.isEnabled = true
+            // 再次收到海报时，先去掉上一次的选项卡和监听
+            mDataBinding.tabLayout.clearOnTabSelectedListeners()
+            mDataBinding.tabLayout.removeAllTabs()
+            mDataBinding.invCodeViewPager.clearOnPageChangeListeners()
 
             //TabLayout 布局自定义(UI)
             for(imageBean in mImages){
@@ -143,7 +147,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
                 val bgImageView = tabLayoutView.findViewById<ImageView>(R.id.iv_tab_bg)
                 ImageLoader.getInstance().loadUrl(bgImageView, imageBean.bgImgUrl)
                 //添加到tabLayout中
-                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setCustomView(tabLayoutView))
+                mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setCustomView(tabLayoutView), false)
             }
 
             //添加到ViewPager中显示
@@ -175,8 +179,8 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
                 }
             })
 
-            //默认选中下标为1的选项卡
-            mDataBinding.tabLayout.getTabAt(1)?.select()
+            //默认选中下标为1的选项卡，只有一张海报时选中第一个
+            (mDataBinding.tabLayout.getTabAt(1) ?: mDataBinding.tabLayout.getTabAt(0))?.select()
         }else{
             mDataBinding.invCodeShareBtn.isEnabled = false
         }

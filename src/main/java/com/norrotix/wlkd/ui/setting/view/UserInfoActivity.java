@@ -93,12 +93,14 @@ public final class UserInfoActivity extends BaseLifeCycleActivity<SettingViewMod
             userInfoPhoneTextView.setText("未绑定>>");
         } else {
             // Numbers longer than 10 characters have characters 3 to 6 masked, for example
-            // 13812345678 becomes 138****5678.
+            // 13812345678 becomes 138****5678. Shorter numbers show as they are.
             if (phoneNumber.length() > 10) {
                 StringBuilder sb = new StringBuilder(phoneNumber);
                 sb.replace(3, 7, "****");
                 TextView userInfoPhoneTextView = getMDataBinding().userInfoPhoneTextView;
                 userInfoPhoneTextView.setText(sb.toString());
+            } else {
+                getMDataBinding().userInfoPhoneTextView.setText(phoneNumber);
             }
         }
     }

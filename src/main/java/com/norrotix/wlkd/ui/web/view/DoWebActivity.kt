@@ -2,6 +2,7 @@ package com.norrotix.wlkd.ui.web.view
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.DownloadListener
@@ -183,7 +184,12 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
                     if (url?.startsWith("http") == false) {
                         //非http链接交给外部打开
                         Navigator.INSTANCE.openLink(this@DoWebActivity, url)
-                        return super.shouldOverrideUrlLoading(view, url)
+                        return true
+                    }
+                    // 其它站点的页面交给外部浏览器打开，js接口和文件访问只留给打开的页面所在的站点
+                    if (Uri.parse(url).host != Uri.parse(this@DoWebActivity.url).host) {
+                        Navigator.INSTANCE.openLink(this@DoWebActivity, url)
+                        return true
                     }
                 } catch (e: Exception) {
                 }

@@ -78,6 +78,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         if (artId.isEmpty()) {
             ToastUtils.show("没有找到文章信息")
             finish()
+            return
         }
 
         navBackView = mDataBinding.root.findViewById(R.id.base_nav_back_layout)

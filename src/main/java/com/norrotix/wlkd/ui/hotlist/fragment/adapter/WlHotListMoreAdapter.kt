@@ -103,9 +103,11 @@ class WlHotListMoreAdapter(context: Context, private var items: MutableList<Any>
                 mDataBinding.itemWlHotListMoreTopNoTextView.setTextColor(Color.parseColor("#F05340"))
             }
             val ls = articleVideoModel.imageUrl
-            // Only the first URL is used. Nothing is loaded when the list is empty.
+            // Only the first URL is used. An empty list loads "", which clears a recycled row's cover.
             if (ls.size > 0) {
                 ImageLoader.getInstance().loadUrl(mDataBinding.coverImage, articleVideoModel.imageUrl[0])
+            } else {
+                ImageLoader.getInstance().loadUrl(mDataBinding.coverImage, "")
             }
             // The click reports the position captured at bind time.
             mDataBinding.rootLayout.setOnClickListener {

@@ -357,7 +357,10 @@ class MainHomeFragment : BaseLifeCycleFragment() {
                 )
             val divider =
                 RecyclerItemDecoration(DimenUtils.dpToPx(10), DimenUtils.dpToPx(10), 7)
-            mainHomeTopNewUserRecyclerView.addItemDecoration(divider)
+            // The strip is filled again on each reload; it keeps the one decoration it got first.
+            if (mainHomeTopNewUserRecyclerView.itemDecorationCount == 0) {
+                mainHomeTopNewUserRecyclerView.addItemDecoration(divider)
+            }
             topNewUserHBAdapter = NewUserHBAdapter(
                 requireContext(),
                 hbDaysModel.index,

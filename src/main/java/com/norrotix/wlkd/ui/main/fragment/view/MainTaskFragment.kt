@@ -3,6 +3,7 @@ package com.norrotix.wlkd.ui.main.fragment.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
@@ -12,6 +13,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import api.service.BaseUrlProvider
 import app.common.AndroidJsUtils
+import app.common.Navigator
 import app.common.SignUtils
 import app.common.log.LogExt
 import com.norrotix.wlkd.R
@@ -66,6 +68,11 @@ class MainTaskFragment: BaseLifeCycleFragment() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                // 其它站点的链接交给外部打开，js接口和文件访问只留给任务页所在的站点
+                if (url != null && Uri.parse(url).host != Uri.parse(this@MainTaskFragment.url).host) {
+                    Navigator.INSTANCE.openLink(requireContext(), url)
+                    return true
+                }
                 return super.shouldOverrideUrlLoading(view, url)
             }
         }

@@ -69,6 +69,8 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
                 appendArticles(it)
             }
         })
+        // A failed load frees the guard as well, so a later load-more can ask again.
+        viewModel.failureLive.observe(this, Observer { loading.set(false) })
     }
 
     override fun initView(view: View) {
@@ -224,7 +226,10 @@ class ArticleListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshLi
     }
 
     override fun onLoadmore() {
-        requestArtList(false)
+        // The footer pull shares the adapter's guard, so one page is never asked for twice.
+        if (!loading.getAndSet(true)) {
+            requestArtList(false)
+        }
     }
 
     override fun onRefresh() {

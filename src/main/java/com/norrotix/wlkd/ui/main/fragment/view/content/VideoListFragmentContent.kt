@@ -67,7 +67,10 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
 
     // 上拉加载更多
     override fun onLoadmore() {
-        requestArtList(false)
+        // The footer pull shares the adapter's guard, so one page is never asked for twice.
+        if (!loading.getAndSet(true)) {
+            requestArtList(false)
+        }
     }
 
     override fun initDataObserver() {
@@ -80,6 +83,8 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
 
             }
         }
+        // A failed load frees the guard as well, so a later load-more can ask again.
+        viewModel.failureLive.observe(this) { loading.set(false) }
     }
 
     override fun initView(view: View) {
@@ -123,7 +128,7 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
 
                 // The loading flag stops repeated load-more callbacks from sending duplicate
                 // requests while one is pending. handleResult clears it, including for empty
-                // results.
+                // results, and so does a failure.
                 adapter.setLoadMoreListener(object  : SimpleCallback  {
                     override fun onInvoke() {
                         if (!loading.get()) {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J17 to J19: hot forward, share history, hot list. */
+/** Hot forward, share history, hot list. */
 @RunWith(RobolectricTestRunner::class)
 class HotJobsTest {
 

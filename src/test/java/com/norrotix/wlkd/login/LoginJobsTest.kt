@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J3 WeChat login, J4 phone login, J5 the login guard and the server's actions. */
+/** WeChat login, phone login, the login guard and the server's actions. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 

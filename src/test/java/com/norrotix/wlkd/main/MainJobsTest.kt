@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** J6 to J10: the main screen, its home, video and task tabs. */
+/** The main screen, its home, video and task tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the mine tab; and J6's balance popup, which the mine tab raises. */
+/** The mine tab; and the main screen's balance popup, which the mine tab raises. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: the invite posters, their QR codes, and sharing the captured poster to WeChat. */
+/** The invite posters, their QR codes, and sharing the captured poster to WeChat. */
 @RunWith(RobolectricTestRunner::class)
 class PosterJobsTest {
 

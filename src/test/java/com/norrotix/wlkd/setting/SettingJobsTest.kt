@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.security.Permission
 
-/** J21 settings, J22 user info and bind phone, J23 account logout, J24 privacy setting and about us. */
+/** Settings, user info and bind phone, account logout, privacy setting and about us. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
 

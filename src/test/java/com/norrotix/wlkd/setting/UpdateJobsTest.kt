@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowProcess
 import org.xutils.common.task.AbsTask
 import java.io.File
 
-/** J2: the update dialog, from the settings screen's check-update row. */
+/** The update dialog, from the settings screen's check-update row. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateJobsTest {
 

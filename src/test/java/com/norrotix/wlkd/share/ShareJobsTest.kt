@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J15 (ShareManager by share type, WxShareUtils and the tasks) and J16 (the outside share link). */
+/** ShareManager by share type, WxShareUtils and the tasks, and the outside share link. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.time.Duration
 
-/** J12 (article detail), J13 (web page) and J14 (the JS bridge "mobile"). */
+/** The article detail, the web page and the JS bridge "mobile". */
 @RunWith(RobolectricTestRunner::class)
 class WebJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** ShareManager by share type, WxShareUtils and the tasks, and the outside share link. */
 @RunWith(RobolectricTestRunner::class)
-class ShareJobsTest {
+class ShareTest {
 
     private val host = Host()
     private val base = ApiStandIn.BASE

@@ -29,7 +29,7 @@ import java.io.File
 
 /** The update dialog, from the settings screen's check-update row. */
 @RunWith(RobolectricTestRunner::class)
-class UpdateJobsTest {
+class UpdateTest {
 
     private val host = Host()
 

@@ -49,7 +49,7 @@ import java.net.URL
 
 /** The main screen, its home, video and task tabs. */
 @RunWith(RobolectricTestRunner::class)
-class MainJobsTest {
+class MainTest {
 
     private val host = Host()
     private lateinit var main: MainActivity

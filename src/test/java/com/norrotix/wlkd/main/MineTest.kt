@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The mine tab; and the main screen's balance popup, which the mine tab raises. */
 @RunWith(RobolectricTestRunner::class)
-class MineJobsTest {
+class MineTest {
 
     private val host = Host()
     private lateinit var main: MainActivity

@@ -38,7 +38,7 @@ import java.security.Permission
 
 /** Settings, user info and bind phone, account logout, privacy setting and about us. */
 @RunWith(RobolectricTestRunner::class)
-class SettingJobsTest {
+class SettingTest {
 
     private val host = Host()
     private lateinit var main: Activity

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** The invite posters, their QR codes, and sharing the captured poster to WeChat. */
 @RunWith(RobolectricTestRunner::class)
-class PosterJobsTest {
+class PosterTest {
 
     private val host = Host()
 

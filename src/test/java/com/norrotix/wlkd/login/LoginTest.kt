@@ -38,7 +38,7 @@ import java.time.Duration
 
 /** WeChat login, phone login, the login guard and the server's actions. */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
+class LoginTest {
 
     private val host = Host()
 

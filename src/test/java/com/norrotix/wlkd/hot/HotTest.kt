@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Hot forward, share history, hot list. */
 @RunWith(RobolectricTestRunner::class)
-class HotJobsTest {
+class HotTest {
 
     private val host = Host()
 

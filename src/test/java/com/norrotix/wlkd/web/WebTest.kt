@@ -43,7 +43,7 @@ import java.time.Duration
 
 /** The article detail, the web page and the JS bridge "mobile". */
 @RunWith(RobolectricTestRunner::class)
-class WebJobsTest {
+class WebTest {
 
     private val host = Host()
     private val base = ApiStandIn.BASE

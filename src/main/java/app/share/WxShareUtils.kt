@@ -104,14 +104,14 @@ object WxShareUtils {
 
     fun shareImageUrl(shareKey: String, shareChannel: String, shareImageUrl: String?) {
         log("image", shareKey, shareChannel)
-        GlobalScope.launch(ShareFailHandler(CoroutineExceptionHandler)) {
+        GlobalScope.launch(UrlImageToWxErrorHandler(CoroutineExceptionHandler)) {
             UrlImageToWx.share(shareImageUrl.orEmpty())
         }
     }
 
     fun shareImageUrlToTimeline(shareKey: String, shareChannel: String, shareImageUrl: String?) {
         log("image timeline", shareKey, shareChannel)
-        GlobalScope.launch(ShareFailHandlerAlt(CoroutineExceptionHandler)) {
+        GlobalScope.launch(UrlImageToWxPyqErrorHandler(CoroutineExceptionHandler)) {
             UrlImageToWxPyq.share(shareImageUrl.orEmpty())
         }
     }
@@ -130,7 +130,7 @@ object WxShareUtils {
     fun shareWebPage(shareKey: String, shareChannel: String, shareTitle: String?,
                      shareDesc: String?, shareImage: String?, shareUrl: String?) {
         log("webpage", shareKey, shareChannel)
-        GlobalScope.launch(ShareErrorHandler(CoroutineExceptionHandler)) {
+        GlobalScope.launch(ShareWebpageToWxErrorHandler(CoroutineExceptionHandler)) {
             ShareWebpageToWxTask(shareImage.orEmpty(), shareUrl.orEmpty(),
                 shareTitle.orEmpty(), shareDesc.orEmpty()).run()
         }
@@ -169,7 +169,7 @@ object WxShareUtils {
                                         shareDesc: String?, shareImage: String?, shareUrl: String?) {
         log("card timeline", shareKey, shareChannel)
         GlobalScope.launch(ShareVideoToPyqErrorHandler(CoroutineExceptionHandler)) {
-            ShareWbVideoCoroutine(shareImage, shareUrl, shareTitle, shareDesc).run()
+            ShareVideoToPyqTask(shareImage, shareUrl, shareTitle, shareDesc).run()
         }
     }
 

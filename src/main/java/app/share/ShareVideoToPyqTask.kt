@@ -7,7 +7,7 @@ import com.norrotix.wlkd.base.MyApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ShareWbVideoCoroutine(
+class ShareVideoToPyqTask(
     private val shareThumbUrl: String?,
     private val shareUrl: String?,
     private val shareTitle: String?,

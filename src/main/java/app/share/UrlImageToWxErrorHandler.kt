@@ -7,7 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class ShareFailHandlerAlt(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
+class UrlImageToWxErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**
      * Used only if key is CoroutineExceptionHandler.Key. This may run on any thread, so the toast
@@ -16,6 +16,6 @@ class ShareFailHandlerAlt(key: CoroutineContext.Key<*>) : AbstractCoroutineConte
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("TAG", "分享失败 " + exception.message)
         val mHandler = Handler(Looper.getMainLooper())
-        mHandler.post(ShareFailToastAlt(exception))
+        mHandler.post(UrlImageToWxErrorToast(exception))
     }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Logs the failure, then shows a toast; registered under the caller's key.
  */
-class ShareErrorHandler(key: CoroutineContext.Key<*>) : CoroutineExceptionHandler,
+class ShareWebpageToWxErrorHandler(key: CoroutineContext.Key<*>) : CoroutineExceptionHandler,
     AbstractCoroutineContextElement(key) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("TAG", "分享失败 " + exception.message)
         // handleException can run on any thread, so the toast goes through the main looper.
-        Handler(Looper.getMainLooper()).post(ShareErrorToast(exception))
+        Handler(Looper.getMainLooper()).post(ShareWebpageToWxErrorToast(exception))
     }
 }

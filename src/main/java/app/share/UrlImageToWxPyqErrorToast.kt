@@ -2,7 +2,7 @@ package app.share
 
 import app.common.ToastUtils
 
-class ShareFailToast(private val exception: Throwable) : Runnable {
+class UrlImageToWxPyqErrorToast(private val exception: Throwable) : Runnable {
     override fun run() {
         // A null exception message shows as the text "null".
         ToastUtils.show("分享失败! " + exception.message)

@@ -5,7 +5,7 @@ import app.common.ToastUtils
 /**
  * Shows the failure text; a null message appears as "null".
  */
-class ShareErrorToast(private val throwable: Throwable) : Runnable {
+class ShareWebpageToWxErrorToast(private val throwable: Throwable) : Runnable {
     override fun run() {
         ToastUtils.show("分享失败! " + throwable.message)
     }

@@ -15,7 +15,6 @@ class UrlImageToWxErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutine
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("TAG", "分享失败 " + exception.message)
-        val mHandler = Handler(Looper.getMainLooper())
-        mHandler.post(UrlImageToWxErrorToast(exception))
+        Handler(Looper.getMainLooper()).post(UrlImageToWxErrorToast(exception))
     }
 }

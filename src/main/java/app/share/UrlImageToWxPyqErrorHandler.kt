@@ -15,7 +15,6 @@ class UrlImageToWxPyqErrorHandler(key: CoroutineContext.Key<*>) : AbstractCorout
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("TAG", "分享失败 " + exception.message)
-        val mHandler = Handler(Looper.getMainLooper())
-        mHandler.post(UrlImageToWxPyqErrorToast(exception))
+        Handler(Looper.getMainLooper()).post(UrlImageToWxPyqErrorToast(exception))
     }
 }

@@ -18,6 +18,8 @@ import api.service.BaseUrlProvider;
 
 import app.common.DimenUtils;
 
+import com.norrotix.wlkd.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -41,9 +43,9 @@ public final class PrivacyDialog extends Dialog {
     }
 
     public PrivacyDialog(@NonNull Context context, PrivacyListener listener) {
-        super(context, 2131755707);
+        super(context, R.style.PrivacyDialogStyle);
 
-        this.url = LazyKt.lazy((Function0) new Function0() {
+        this.url = LazyKt.lazy(new Function0() {
 
             @Override
             public final String invoke() {
@@ -51,11 +53,11 @@ public final class PrivacyDialog extends Dialog {
                 return BaseUrlProvider.getBaseUrl() + "privacy/privacy_agreement.html";
             }
         });
-        setContentView(2131427405);
+        setContentView(R.layout.dialog_privacy_layout);
 
         Window window = getWindow();
         if (null != window) {
-            window.setWindowAnimations(2131755706);
+            window.setWindowAnimations(R.style.PrivacyDialogAnimation);
 
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.5f;
@@ -73,10 +75,9 @@ public final class PrivacyDialog extends Dialog {
 
     public final void initViews() {
 
-        View findViewById = this.findViewById(2131230925);
-        this.webView = (WebView) findViewById;
-        TextView tv_agree = this.findViewById(2131230924);
-        TextView tv_disagree = this.findViewById(2131230923);
+        this.webView = this.findViewById(R.id.privacy_web_view);
+        TextView tv_agree = this.findViewById(R.id.privacy_agree_text);
+        TextView tv_disagree = this.findViewById(R.id.privacy_disagree_text);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
 
@@ -122,10 +123,10 @@ public final class PrivacyDialog extends Dialog {
         settings.setDatabasePath(databaseDir.getPath());
         File geolocationDir = this.getContext().getDir("geolocation", Context.MODE_PRIVATE);
         settings.setGeolocationDatabasePath(geolocationDir.getPath());
-        this.webView.setWebViewClient((WebViewClient)(new PrivacyDialog.PrivacyWebViewClient()));
-        this.webView.setWebChromeClient((WebChromeClient)(new PrivacyDialog.PrivacyChromeClient()));
+        this.webView.setWebViewClient(new PrivacyDialog.PrivacyWebViewClient());
+        this.webView.setWebChromeClient(new PrivacyDialog.PrivacyChromeClient());
 
-        this.webView.setOnLongClickListener((View.OnLongClickListener)PrivacyDialog.NoLongClickListener.INSTANCE);
+        this.webView.setOnLongClickListener(PrivacyDialog.NoLongClickListener.INSTANCE);
 
         webView.loadUrl(getUrl());
     }

@@ -54,12 +54,11 @@ public class ApkCommentReader {
             accessFile.readFully(source);
             // The length field is unsigned: 0 to 65535.
             int commentLen = readShortLE(source, 0) & 0xFFFF;
-            byte[] realContent = new byte[commentLen];
-            byte[] contentContent = realContent;
+            byte[] content = new byte[commentLen];
             // 注释内容紧挨在长度字段之前
-            accessFile.seek(index - contentContent.length);
-            accessFile.readFully(contentContent);
-            comment = new String(contentContent, "utf-8");
+            accessFile.seek(index - content.length);
+            accessFile.readFully(content);
+            comment = new String(content, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }

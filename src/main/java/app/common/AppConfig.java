@@ -22,9 +22,9 @@ public final class AppConfig {
         if (localBaseUrl != null) {
             return localBaseUrl;
         }
-        int httpStatus = getDomainStatus();
-        DebugLog.logInfo("WlTAG", "当前使用的域名为: " + httpStatus);
-        if (1 == httpStatus) {
+        int domainStatus = getDomainStatus();
+        DebugLog.logInfo("WlTAG", "当前使用的域名为: " + domainStatus);
+        if (1 == domainStatus) {
             return "http://203.0.113.10/";
         }
         return "https://api.example/";
@@ -39,15 +39,11 @@ public final class AppConfig {
     }
 
     public final int getDomainStatus() {
-        final String keySpFileName = "wlkd_core";
-        final String Keys = "app_domain_current_status";
-        return MmkvStore.getInt(keySpFileName, Keys, 0);
+        return MmkvStore.getInt("wlkd_core", "app_domain_current_status", 0);
     }
 
     public final void setDomainStatus(int status) {
-        final String keySpFileName = "wlkd_core";
-        final String Keys = "app_domain_current_status";
-        MmkvStore.putInt(keySpFileName, Keys, status);
+        MmkvStore.putInt("wlkd_core", "app_domain_current_status", status);
     }
 
     public final int getThemeStyle() {

@@ -14,7 +14,6 @@ public class Md5Util {
      */
     public static String encodeMd5(String str_com) {
 
-        String pass = null;
         MessageDigest md5;
         try {
             md5 = MessageDigest.getInstance("MD5");
@@ -34,8 +33,6 @@ public class Md5Util {
             stringBuffer.append(Integer.toHexString(b));
         }
 
-        pass = stringBuffer.toString();
-
-        return pass;
+        return stringBuffer.toString();
     }
 }

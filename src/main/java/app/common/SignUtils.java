@@ -14,8 +14,7 @@ public final class SignUtils {
         sppKey.append(data.getToken());
         sppKey.append(data.getOptime());
         sppKey.append("YOUR_SIGN_SALT");
-        String sign = Md5Util.encode(sppKey.toString());
-        return sign;
+        return Md5Util.encode(sppKey.toString());
     }
 
     public final String buildDeviceSign(BaseRequest data) {
@@ -25,7 +24,6 @@ public final class SignUtils {
         sppKey.append(data.getModel());
         sppKey.append(data.getOptime());
         sppKey.append("YOUR_SIGN_SALT");
-        String sign = Md5Util.encode(sppKey.toString());
-        return sign;
+        return Md5Util.encode(sppKey.toString());
     }
 }

@@ -23,7 +23,7 @@ public class ColorTabTitleBar extends TabTitleBar {
     ) {
         // Sets the selected color at once on every call. Position and progress are ignored, so
         // there is no blend.
-        setTitleViewTextColor(getMSelectedColor());
+        setTitleViewTextColor(getSelectedColor());
     }
 
     /**
@@ -37,7 +37,7 @@ public class ColorTabTitleBar extends TabTitleBar {
         boolean enter
     ) {
         // Resets to the normal color at once, with no blend.
-        setTitleViewTextColor(getMNormalColor());
+        setTitleViewTextColor(getNormalColor());
     }
 
 

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -64,8 +63,6 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         leftLayout = rootView.findViewById(R.id.tab_layout_pager_left_rl);
         titleView = rootView.findViewById(R.id.tab_layout_pager_title_view);
         rightLayout = rootView.findViewById(R.id.tab_layout_pager_right_rl);
-
-        ImageView ivHB = rootView.findViewById(R.id.tab_layout_hb_image_view);
 
         // The listener is read at click time, so it can be set after construction. If it is null,
         // clicks are ignored.
@@ -154,8 +151,7 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         // The result is in parent coordinates and spans the title text's width around the
         // center. For left 100, width 200 and a text width of 80, this gives 160, and
         // getContentRight gives 240.
-        int left = getLeft() + getWidth() / 2 - width / 2;
-        return left;
+        return getLeft() + getWidth() / 2 - width / 2;
     }
 
     @Override
@@ -164,8 +160,7 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         titleView.getPaint().getTextBounds(
             String.valueOf(titleView.getText()), 0, String.valueOf(titleView.getText()).length(), bounds);
         int width = bounds.width();
-        int right = getLeft() + getWidth() / 2 + width / 2;
-        return right;
+        return getLeft() + getWidth() / 2 + width / 2;
     }
 
     @Override
@@ -200,7 +195,7 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         }
     }
 
-    public final int getMNormalColor() {
+    public final int getNormalColor() {
         return normalColor;
     }
 
@@ -214,7 +209,7 @@ public class TabTitleBar extends FrameLayout implements net.lucode.hackware.magi
         this.normalColor = normalColor;
     }
 
-    public final int getMSelectedColor() {
+    public final int getSelectedColor() {
         return selectedColor;
     }
 

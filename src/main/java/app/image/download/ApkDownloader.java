@@ -199,7 +199,7 @@ public final class ApkDownloader {
     }
 
     public interface ProgressListener {
-        void onProgress(boolean startOrCompleted, int dataLength);
+        void onProgress(boolean downloadFinish, int percent);
     }
 
 
@@ -225,8 +225,7 @@ public final class ApkDownloader {
 
         @Override
         public final void run() {
-            int mypid = android.os.Process.myPid();
-            android.os.Process.killProcess(mypid);
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 }

@@ -18,18 +18,18 @@ public class OaidListener implements IIdentifierListener {
 
   }
 
-  public OaidListener(OaidCallback i) {
-    this.listener = i;
+  public OaidListener(OaidCallback listener) {
+    this.listener = listener;
   }
 
   @Override
-  public void OnSupport(boolean isSupport, IdSupplier _supplier) {
+  public void OnSupport(boolean isSupport, IdSupplier supplier) {
     if (isSupport) {
       String oaid = "";
-      if (_supplier != null) {
+      if (supplier != null) {
         // A null id from the supplier becomes the text "null" through concatenation. A null
         // supplier leaves the id empty.
-        oaid += _supplier.getOAID();
+        oaid += supplier.getOAID();
       }
       if (this.listener != null) {
         this.listener.OnIdsAvalid("" + oaid);

@@ -28,10 +28,10 @@ public class PermissionBuilder {
 
     public PermissionRequest createRequest(List<String> permissions) {
         // Copied into a set, so duplicates collapse and the caller's list stays untouched.
-        Set<String> permissions2 = new HashSet<>(permissions);
+        Set<String> permissionSet = new HashSet<>(permissions);
         Set<String> backgroundPermissions = new HashSet<>();
         boolean backgroundLocation = false;
-        if (permissions2.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+        if (permissionSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             int deviceVersion = Build.VERSION.SDK_INT;
             int targetSdkVersion;
             // Uses the fragment's context while it is attached; otherwise activity must be
@@ -46,19 +46,19 @@ public class PermissionBuilder {
                     && targetSdkVersion >= Build.VERSION_CODES.R) {
                 // On R and above background location is requested in its own later step, so it
                 // leaves the main set.
-                permissions2.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 backgroundLocation = true;
             } else {
                 // 低于 Android Q 时不申请后台定位权限
                 if (deviceVersion < Build.VERSION_CODES.Q) {
                     // Below Q this permission does not exist; it is set aside and ends up in the
                     // denied list of the result.
-                    permissions2.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                    permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                     backgroundPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 }
             }
         }
-        return new PermissionRequest(activity, fragment, permissions2, backgroundLocation, backgroundPermissions);
+        return new PermissionRequest(activity, fragment, permissionSet, backgroundLocation, backgroundPermissions);
     }
 
 }

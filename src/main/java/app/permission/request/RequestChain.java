@@ -20,9 +20,9 @@ public class RequestChain extends BaseChain {
     public void onRetry(List<String> permissions) {
         // permissions must not be null, as HashSet.addAll throws on null. Granted permissions are
         // sent again with the retried ones; the set drops duplicates.
-        Set<String> furPermissions = new HashSet<>(request.grantedPermissions);
-        furPermissions.addAll(permissions);
-        request.requestPermissionSet(furPermissions, this);
+        Set<String> retryPermissions = new HashSet<>(request.grantedPermissions);
+        retryPermissions.addAll(permissions);
+        request.requestPermissionSet(retryPermissions, this);
     }
 
     @Override

@@ -31,64 +31,64 @@ class MainRepository : BaseRepository() {
         return withContext(Dispatchers.IO) {
             // The sign is built from this same request object that is sent next, so finish filling
             // in data before this call and send that object unchanged.
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             // The client is fetched again on each call rather than kept in a field.
             val apiService = HttpManager.getInstance().api
-            apiService.getHomeInfo(aacToken, data)
+            apiService.getHomeInfo(sign, data)
         }
     }
 
     //首页上方滚动数据
     suspend fun getMainHomeTopFlipperInfo(data: BaseRequest): MainHomeTopFlipperResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getHomeTitles(aacToken, data)
+            apiService.getHomeTitles(sign, data)
         }
     }
 
     //用户收益
     suspend fun getUserProfitInfo(data: BaseRequest): MineProfitResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getTodayProfit(aacToken, data)
+            apiService.getTodayProfit(sign, data)
         }
     }
 
     //查询用户签到信息
     suspend fun getUserSignStatus(data: BaseRequest): UserSignStatusResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getUserSignStatus(aacToken, data)
+            apiService.getUserSignStatus(sign, data)
         }
     }
 
     //查询新用户红包数据
     suspend fun getNewUserHBData(data: BaseRequest): NewUserHBResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getNewUserRedPacketData(aacToken, data)
+            apiService.getNewUserRedPacketData(sign, data)
         }
     }
 
     //查询新用户引导分享数据
     suspend fun getNewUserShareGuideData(data: BaseRequest): NewUserShareGuideResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getNewUserShareGuide(aacToken, data)
+            apiService.getNewUserShareGuide(sign, data)
         }
     }
 
     //查询新用户红包任务状态
     suspend fun queryNewUserHBTaskStatus(data: BaseRequest): NewUserHBTaskStatusResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.receiveRedPacket(aacToken, data)
+            apiService.receiveRedPacket(sign, data)
         }
     }
 
@@ -97,18 +97,18 @@ class MainRepository : BaseRepository() {
         return withContext(Dispatchers.IO) {
             // Typed requests go through the same signing step as BaseRequest, so they must be
             // accepted by buildDeviceSign too.
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getArticleTypes(aacToken, data)
+            apiService.getArticleTypes(sign, data)
         }
     }
 
     //查询文章视频列表
     suspend fun getArtVideoListInfo(data: ArtVideoListRequest): ArtVideoListResponse {
         return withContext(Dispatchers.IO) {
-            val aacToken = SignUtils.INSTANCE.buildDeviceSign(data)
+            val sign = SignUtils.INSTANCE.buildDeviceSign(data)
             val apiService = HttpManager.getInstance().api
-            apiService.getArticleList(aacToken, data)
+            apiService.getArticleList(sign, data)
         }
     }
 

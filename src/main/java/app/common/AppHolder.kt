@@ -24,9 +24,9 @@ class AppHolder {
                 // Falls back to the platform's hidden ActivityThread.currentApplication through
                 // reflection and caches the result.
                 if (holdApplication == null) {
-                    val clazzName = Class.forName("android.app.ActivityThread")
+                    val activityThreadClass = Class.forName("android.app.ActivityThread")
 
-                    val getApplicationMethod: Method = clazzName.getDeclaredMethod("currentApplication")
+                    val getApplicationMethod: Method = activityThreadClass.getDeclaredMethod("currentApplication")
 
                     holdApplication = getApplicationMethod.invoke(null) as Application?
                 }

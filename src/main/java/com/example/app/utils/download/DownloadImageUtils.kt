@@ -25,11 +25,11 @@ import java.io.FileOutputStream
 object DownloadImageUtils {
 
     /**
-     * onFailure receives an error message in path, not a file path.
+     * onFailure receives an error message, not a file path.
      */
     interface DownloadCallback {
         fun onSuccess(path: String)
-        fun onFailure(path: String)
+        fun onFailure(msg: String)
     }
 
     // 需要从ImageLoader中获取原来的bitmap，

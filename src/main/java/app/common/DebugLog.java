@@ -33,7 +33,7 @@ public class DebugLog {
    * The enabled check comes first, so disabled logging skips the stack walk. Only codes 1–6 reach
    * Logger.
    */
-  public static void logAt(int method, String tag, Object... params) {
+  public static void logAt(int level, String tag, Object... params) {
     if (enabled) {
       // Depth 5 is counted for a call through logError, logInfo or logDebug into logAt. Adding or
       // removing a frame in that chain changes which caller is reported.
@@ -41,14 +41,14 @@ public class DebugLog {
       tag = strInfo[0];
       String content = strInfo[1];
       String position = strInfo[2];
-      switch (method) {
+      switch (level) {
         case 1:
         case 2:
         case 3:
         case 4:
         case 5:
         case 6:
-          Logger.logChunked(method, tag, position + content);
+          Logger.logChunked(level, tag, position + content);
           break;
         default:
           break;

@@ -11,7 +11,7 @@ public class Logger {
    * Splits at 4000 characters because logcat cuts longer entries. A 9500-character message logs
    * 0–4000, 4000–8000, then 8000–9500. An exact multiple of 4000 ends with an empty line.
    */
-  public static void logChunked(int method, String tag, String msg) {
+  public static void logChunked(int level, String tag, String msg) {
     int msgLength = msg.length();
     int chunkCount = msgLength / 4000;
     int i;
@@ -19,21 +19,21 @@ public class Logger {
       int start;
       for (i = start = 0; i < chunkCount; ++i) {
         int end = start + 4000;
-        logLine(method, tag, msg.substring(start, end));
+        logLine(level, tag, msg.substring(start, end));
         start = end;
       }
 
-      logLine(method, tag, msg.substring(start, msgLength));
+      logLine(level, tag, msg.substring(start, msgLength));
     } else {
-      logLine(method, tag, msg);
+      logLine(level, tag, msg);
     }
 
   }
 
-  public static void logLine(int method, String tag, String msg) {
+  public static void logLine(int level, String tag, String msg) {
     // Codes 1–6 are verbose through wtf, one below android.util.Log's priority constants. Any
     // other code logs nothing.
-    switch (method) {
+    switch (level) {
       case 1:
         Log.v(tag, msg);
         break;

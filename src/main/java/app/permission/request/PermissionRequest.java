@@ -104,16 +104,14 @@ public class PermissionRequest {
 
     // 请求后台定位权限
     public void requestBackgroundLocation(PermissionChain chain) {
-        InvisibleFragment fragment = getInvisibleFragment();
         // Hands this request and the calling step to the helper fragment.
-        fragment.requestBackgroundLocationNow(this, chain);
+        getInvisibleFragment().requestBackgroundLocationNow(this, chain);
     }
 
     // 从权限集合中请求权限
     public void requestPermissionSet(Set<String> permissions, PermissionChain chain) {
-        InvisibleFragment fragment = getInvisibleFragment();
         // Hands this request, the set and the calling step to the helper fragment.
-        fragment.requestNow(this, permissions, chain);
+        getInvisibleFragment().requestNow(this, permissions, chain);
     }
 
 }

@@ -12,10 +12,9 @@ public final class LoginGuard {
     public static final LoginGuard INSTANCE = new LoginGuard();
 
     public final void runWhenLoggedIn(Function0<Unit> block) {
-        AppConfig config = AppConfig.INSTANCE;
         // When isUserYk() is true, the block is skipped and login opens with ykLogin 1 from the
         // Application context.
-        if (config.isUserYk()) {
+        if (AppConfig.INSTANCE.isUserYk()) {
             Navigator.INSTANCE.openLoginNewTask(AppHolder.Companion.getApplication(), 1);
         } else {
             block.invoke();

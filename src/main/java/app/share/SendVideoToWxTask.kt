@@ -30,9 +30,8 @@ class SendVideoToWxTask(
         msg.title = shareTitle
         msg.description = shareContent
 
-        val size = thumbData.size
         // An empty thumbnail, or one over 32767 bytes, is left out; the message is still sent.
-        if (size in 1..32767) {
+        if (thumbData.size in 1..32767) {
             msg.thumbData = thumbData
         }
 

@@ -116,7 +116,7 @@ class AndroidJsUtils(
         DebugLog.logDebug("TAG", "saveImage = ${url}")
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                DownloadImageUtils.downloadImage(mContext, "$url", DownloadCallback())
+                DownloadImageUtils.downloadImage(mContext, url, DownloadCallback())
             }
         }
     }

@@ -88,8 +88,7 @@ public class QrCodeUtils {
                 }
             }
             /** 4.创建Bitmap对象,根据像素数组设置Bitmap每个像素点的颜色值,并返回Bitmap对象 */
-            Bitmap bitmap;
-            bitmap = Bitmap.createBitmap(widths, heights, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(widths, heights, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, widths, 0, 0, widths, heights);
 
             return bitmap;

@@ -73,7 +73,7 @@ public class ItemArticleListNoPicLayoutBindingImpl extends ItemArticleListNoPicL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticle((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemArticleListNoPicLayoutBindingImpl extends ItemArticleListNoPicL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

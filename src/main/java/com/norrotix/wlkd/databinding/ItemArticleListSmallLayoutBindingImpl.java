@@ -76,7 +76,7 @@ public class ItemArticleListSmallLayoutBindingImpl extends ItemArticleListSmallL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticle((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemArticleListSmallLayoutBindingImpl extends ItemArticleListSmallL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

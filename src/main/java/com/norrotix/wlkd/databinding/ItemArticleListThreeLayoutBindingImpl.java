@@ -82,7 +82,7 @@ public class ItemArticleListThreeLayoutBindingImpl extends ItemArticleListThreeL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticle((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemArticleListThreeLayoutBindingImpl extends ItemArticleListThreeL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

@@ -55,7 +55,7 @@ public class ItemChannelModifyMyLayoutBindingImpl extends ItemChannelModifyMyLay
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -70,7 +70,7 @@ public class ItemChannelModifyMyLayoutBindingImpl extends ItemChannelModifyMyLay
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

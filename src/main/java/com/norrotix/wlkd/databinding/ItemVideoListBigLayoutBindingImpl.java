@@ -80,7 +80,7 @@ public class ItemVideoListBigLayoutBindingImpl extends ItemVideoListBigLayoutBin
         boolean variableSet = true;
         // Only id 2 is accepted. Any other id returns false and changes nothing, and a value of
         // another type throws ClassCastException.
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticleVideoModel((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemVideoListBigLayoutBindingImpl extends ItemVideoListBigLayoutBin
             // ORs rather than assigns, so a pending full rebind (0x2) is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

@@ -67,7 +67,7 @@ public class ItemWlHotListLayoutBindingImpl extends ItemWlHotListLayoutBinding  
         boolean variableSet = true;
         // Only id 2 sets the article. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticle((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemWlHotListLayoutBindingImpl extends ItemWlHotListLayoutBinding  
             // OR keeps a pending full rebind (0x2) intact.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class ItemWlHotListMoreLayoutBindingImpl extends ItemWlHotListMoreLayoutB
         boolean variableSet = true;
         // Only id 2 is accepted. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticle((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ItemWlHotListMoreLayoutBindingImpl extends ItemWlHotListMoreLayoutB
             // OR keeps a pending full rebind (0x2) intact.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

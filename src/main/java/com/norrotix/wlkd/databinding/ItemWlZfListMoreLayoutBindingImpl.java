@@ -84,7 +84,7 @@ public class ItemWlZfListMoreLayoutBindingImpl extends ItemWlZfListMoreLayoutBin
         boolean variableSet = true;
         // Only id 2 sets the article. Other ids return false, and a wrong type throws
         // ClassCastException.
-        if (2 == variableId) {
+        if (com.norrotix.wlkd.BR.itemData == variableId) {
             setArticle((com.norrotix.wlkd.data.model.ArticleVideoModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemWlZfListMoreLayoutBindingImpl extends ItemWlZfListMoreLayoutBin
             // OR keeps a pending full rebind (0x2) intact.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.norrotix.wlkd.BR.itemData);
         super.requestRebind();
     }
 

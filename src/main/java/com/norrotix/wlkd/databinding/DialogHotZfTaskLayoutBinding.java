@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.String;
 
 /**
- * Binding of dialog_hot_zf_task_layout: the share profit (userName), today's account (title),
+ * Binding of dialog_hot_zf_task_layout: the share profit (userProfit), today's account (money),
  * the share-history link and the task list.
  */
 public abstract class DialogHotZfTaskLayoutBinding extends ViewDataBinding {
@@ -23,10 +23,10 @@ public abstract class DialogHotZfTaskLayoutBinding extends ViewDataBinding {
   public final RecyclerView dialogHotZfTaskRecyclerView;
 
   @Bindable
-  protected String mUserName;
+  protected String mUserProfit;
 
   @Bindable
-  protected String mTitle;
+  protected String mMoney;
 
   protected DialogHotZfTaskLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView cancelText,
@@ -36,17 +36,17 @@ public abstract class DialogHotZfTaskLayoutBinding extends ViewDataBinding {
     this.dialogHotZfTaskRecyclerView = dialogHotZfTaskRecyclerView;
   }
 
-  public abstract void setUserName(@Nullable String userName);
+  public abstract void setUserProfit(@Nullable String userProfit);
 
   @Nullable
-  public String getUserName() {
-    return mUserName;
+  public String getUserProfit() {
+    return mUserProfit;
   }
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setMoney(@Nullable String money);
 
   @Nullable
-  public String getTitle() {
-    return mTitle;
+  public String getMoney() {
+    return mMoney;
   }
 }

@@ -75,10 +75,10 @@ public class DialogHotZfTaskLayoutBindingImpl extends DialogHotZfTaskLayoutBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (com.norrotix.wlkd.BR.userProfit == variableId) {
-            setUserName((java.lang.String) variable);
+            setUserProfit((java.lang.String) variable);
         }
         else if (com.norrotix.wlkd.BR.money == variableId) {
-            setTitle((java.lang.String) variable);
+            setMoney((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +86,8 @@ public class DialogHotZfTaskLayoutBindingImpl extends DialogHotZfTaskLayoutBindi
             return variableSet;
     }
 
-    public void setUserName(@Nullable java.lang.String userName) {
-        this.mUserName = userName;
+    public void setUserProfit(@Nullable java.lang.String userProfit) {
+        this.mUserProfit = userProfit;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,8 +95,8 @@ public class DialogHotZfTaskLayoutBindingImpl extends DialogHotZfTaskLayoutBindi
         super.requestRebind();
     }
 
-    public void setTitle(@Nullable java.lang.String title) {
-        this.mTitle = title;
+    public void setMoney(@Nullable java.lang.String money) {
+        this.mMoney = money;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,23 +118,23 @@ public class DialogHotZfTaskLayoutBindingImpl extends DialogHotZfTaskLayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String userName = mUserName;
-        java.lang.String userNameValue0 = null;
+        java.lang.String userProfit = mUserProfit;
+        java.lang.String userProfitValue0 = null;
         if ((dirtyFlags & 0x5L) != 0) {
-            userNameValue0 = userName;
+            userProfitValue0 = userProfit;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // api target 1
-            TextViewBindingAdapter.setText(this.mboundView1, userNameValue0);
+            TextViewBindingAdapter.setText(this.mboundView1, userProfitValue0);
         }
-        java.lang.String title = mTitle;
-        java.lang.String titleValue0 = null;
+        java.lang.String money = mMoney;
+        java.lang.String moneyValue0 = null;
         if ((dirtyFlags & 0x6L) != 0) {
-            titleValue0 = title;
+            moneyValue0 = money;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
-            TextViewBindingAdapter.setText(this.mboundView2, titleValue0);
+            TextViewBindingAdapter.setText(this.mboundView2, moneyValue0);
         }
     }
     // Listener Stub Implementations
@@ -142,8 +142,8 @@ public class DialogHotZfTaskLayoutBindingImpl extends DialogHotZfTaskLayoutBindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): userName
-        flag 1 (0x2L): title
+        flag 0 (0x1L): userProfit
+        flag 1 (0x2L): money
         flag 2 (0x4L): null
     flag mapping end*/
     //end

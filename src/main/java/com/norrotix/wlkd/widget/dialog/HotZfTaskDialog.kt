@@ -83,8 +83,8 @@ class HotZfTaskDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mDataBinding.setUserName(mData.shareProfit)
-        mDataBinding.setTitle(mData.todayAccount)
+        mDataBinding.setUserProfit(mData.shareProfit)
+        mDataBinding.setMoney(mData.todayAccount)
         // Opens the list screen without dismissing this dialog.
         mDataBinding.cancelText.setOnClickListener {
             Navigator.INSTANCE.openHotZfList(requireActivity())

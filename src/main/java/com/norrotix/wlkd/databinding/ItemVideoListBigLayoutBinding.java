@@ -20,13 +20,13 @@ public abstract class ItemVideoListBigLayoutBinding extends ViewDataBinding {
    * The WeChat moments share button.
    */
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView clArtListSharepyq;
 
   /**
    * The WeChat share button.
    */
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView clArtListSharewx;
 
   @NonNull
   public final RoundedImageView coverImage;
@@ -35,12 +35,12 @@ public abstract class ItemVideoListBigLayoutBinding extends ViewDataBinding {
   public ArticleVideoModel mArticleVideoModel;
 
   public ItemVideoListBigLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, ImageView badgeImage, ImageView iconImage,
-      RoundedImageView coverImage) {
+      int _localFieldCount, ConstraintLayout rootLayout, ImageView clArtListSharepyq,
+      ImageView clArtListSharewx, RoundedImageView coverImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.badgeImage = badgeImage;
-    this.iconImage = iconImage;
+    this.clArtListSharepyq = clArtListSharepyq;
+    this.clArtListSharewx = clArtListSharewx;
     this.coverImage = coverImage;
   }
 

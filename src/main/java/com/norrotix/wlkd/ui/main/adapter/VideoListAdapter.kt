@@ -90,16 +90,16 @@ class VideoListAdapter(context: Context,var list:MutableList<Any>) : RecyclerVie
             if(articleVideoModel.imageUrl.size > 0){
                 ImageLoader.getInstance().loadUrl(binding.coverImage, articleVideoModel.imageUrl[0])
             }
-            // badgeImage, iconImage and rootLayout all report the same bound position. The clicked
-            // view is passed along so the listener can tell them apart.
-            binding.badgeImage.setOnClickListener(object : View.OnClickListener {
+            // clArtListSharepyq, clArtListSharewx and rootLayout all report the same bound position.
+            // The clicked view is passed along so the listener can tell them apart.
+            binding.clArtListSharepyq.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if(itemClickListener != null){
                         itemClickListener!!.onItemClick(view, position)
                     }
                 }
             })
-            binding.iconImage.setOnClickListener(object : View.OnClickListener {
+            binding.clArtListSharewx.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if(itemClickListener != null){
                         itemClickListener!!.onItemClick(view, position)

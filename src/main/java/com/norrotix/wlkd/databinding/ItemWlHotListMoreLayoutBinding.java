@@ -40,7 +40,7 @@ public abstract class ItemWlHotListMoreLayoutBinding extends ViewDataBinding {
   public ItemWlHotListMoreLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout coverLayout, TextView titleText,
       RoundedImageView coverImage, ConstraintLayout rootLayout, View shadowView,
-      LinearLayout infoLoyaut, TextView itemWlHotListMoreTopNoTextView) {
+      LinearLayout itemWlHotListMoreTopLayout, TextView itemWlHotListMoreTopNoTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.coverImage = coverImage;

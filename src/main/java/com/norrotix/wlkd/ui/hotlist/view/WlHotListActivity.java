@@ -72,13 +72,13 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
 
     @Override
     public int getLayoutView() {
-        return 2131427374;
+        return R.layout.activity_wl_hot_list;
     }
 
     @Override
     public void onAfterCreate(Bundle bundle) {
         super.onAfterCreate(bundle);
-        initStatusBarWithFit(2131034186, false);
+        initStatusBarWithFit(R.color.color_white, false);
         setStatusBar(getMDataBinding().dividerView);
         View findViewById = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
         navBackView = (LinearLayout) findViewById;
@@ -100,9 +100,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
                 // Set before switching so a later title tap forwards the tab last picked.
                 currentTab = 0;
                 LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165325, null));
+                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
                 LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165330, null));
+                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
                 TextView textView = getMDataBinding().wlListHotUpdateTime;
                 textView.setVisibility(View.VISIBLE);
                 TextView textView2 = getMDataBinding().wlListZfUpdateTime;
@@ -116,9 +116,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             public final void onClick(View view) {
                 currentTab = 1;
                 LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165326, null));
+                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
                 LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165329, null));
+                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
                 TextView textView = getMDataBinding().wlListHotUpdateTime;
                 textView.setVisibility(View.GONE);
                 TextView textView2 = getMDataBinding().wlListZfUpdateTime;
@@ -143,9 +143,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
      */
     public final void initDefaultTab() {
         LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-        linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165325, null));
+        linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
         LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-        linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165330, null));
+        linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
         TextView textView = getMDataBinding().wlListHotUpdateTime;
         textView.setVisibility(View.VISIBLE);
         TextView textView2 = getMDataBinding().wlListZfUpdateTime;

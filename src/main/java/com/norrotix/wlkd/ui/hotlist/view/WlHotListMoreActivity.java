@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.norrotix.wlkd.R;
 import com.norrotix.wlkd.base.view.BaseLifeCycleActivity;
 import com.norrotix.wlkd.data.WlRequestFailedResult;
 import com.norrotix.wlkd.data.model.WlHotListUpdateTimeModel;
@@ -68,13 +69,13 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
 
     @Override
     public int getLayoutView() {
-        return 2131427375;
+        return R.layout.activity_wl_hot_list_more;
     }
 
     @Override
     public void onAfterCreate(Bundle bundle) {
         super.onAfterCreate(bundle);
-        initStatusBarWithFit(2131034186, false);
+        initStatusBarWithFit(R.color.color_white, false);
         Intent currentIntent = getIntent();
         if (currentIntent != null) {
             // A missing extra yields 0, and a null intent leaves the field at 0, so both open the
@@ -95,9 +96,9 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             @Override
             public final void onClick(View view) {
                 LinearLayout linearLayout = getMDataBinding().wlListHotMoreLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165325, null));
+                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
                 LinearLayout linearLayout2 = getMDataBinding().wlListZfMoreLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165330, null));
+                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
                 TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
                 textView.setVisibility(View.VISIBLE);
                 TextView textView2 = getMDataBinding().wlListZfMoreUpdateTime;
@@ -111,9 +112,9 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             @Override
             public final void onClick(View view) {
                 LinearLayout linearLayout = getMDataBinding().wlListHotMoreLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165326, null));
+                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
                 LinearLayout linearLayout2 = getMDataBinding().wlListZfMoreLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165329, null));
+                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
                 TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
                 textView.setVisibility(View.GONE);
                 TextView textView2 = getMDataBinding().wlListZfMoreUpdateTime;
@@ -131,9 +132,9 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
         // Only exactly 0 picks the hot tab; negative and larger values fall through to zf.
         if (selectedIndex == 0) {
             LinearLayout linearLayout = getMDataBinding().wlListHotMoreLayout;
-            linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165325, null));
+            linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
             LinearLayout linearLayout2 = getMDataBinding().wlListZfMoreLayout;
-            linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165330, null));
+            linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
             TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
             textView.setVisibility(View.VISIBLE);
             TextView textView2 = getMDataBinding().wlListZfMoreUpdateTime;
@@ -143,9 +144,9 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             return;
         }
         LinearLayout linearLayout3 = getMDataBinding().wlListHotMoreLayout;
-        linearLayout3.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165326, null));
+        linearLayout3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
         LinearLayout linearLayout4 = getMDataBinding().wlListZfMoreLayout;
-        linearLayout4.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165329, null));
+        linearLayout4.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
         TextView textView3 = getMDataBinding().wlListHotMoreUpdateTime;
         textView3.setVisibility(View.GONE);
         TextView textView4 = getMDataBinding().wlListZfMoreUpdateTime;
@@ -189,7 +190,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
                 showFragment = fragment3;
                 if (fragment3 != null) {
                     Fragment fragment4 = showFragment;
-                    beginTransaction.add(2131230991, fragment4, str);
+                    beginTransaction.add(R.id.hot_list_more_layout, fragment4, str);
                 } else {
                     ToastUtils.show("获取页面失败...请重新打开app");
                 }

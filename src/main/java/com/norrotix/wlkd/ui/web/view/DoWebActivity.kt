@@ -1,6 +1,7 @@
 package com.norrotix.wlkd.ui.web.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -61,7 +62,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
     override fun onAfterCreate(savedInstanceState: Bundle?) {
         super.onAfterCreate(savedInstanceState)
 
-        initStatusBarWithFit(2131034186, false)
+        initStatusBarWithFit(R.color.color_white, false)
         setStatusBar(mDataBinding.dividerView)
 
         intent?.let {
@@ -222,13 +223,13 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
         webSettings.setGeolocationEnabled(true)
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE)
         // 应用可以有缓存文件
-        val appCachePath = this.getDir("appcache", 0)
+        val appCachePath = this.getDir("appcache", Context.MODE_PRIVATE)
         webSettings.setAppCachePath(appCachePath.path)
         // 设置数据库路径
-        val databasePath = this.getDir("databases", 0)
+        val databasePath = this.getDir("databases", Context.MODE_PRIVATE)
         webSettings.setDatabasePath(databasePath.path)
         // 设置定位的数据库路径
-        val geolocationDatabasePath = this.getDir("geolocation", 0)
+        val geolocationDatabasePath = this.getDir("geolocation", Context.MODE_PRIVATE)
         webSettings.setGeolocationDatabasePath(geolocationDatabasePath.path)
 
         loadUrl(url)

@@ -1,6 +1,7 @@
 package com.norrotix.wlkd.ui.web.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -211,13 +212,13 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         ws.setGeolocationEnabled(true)
         ws.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
 
-        val appCachePath = getDir("appcache", 0)
+        val appCachePath = getDir("appcache", Context.MODE_PRIVATE)
         ws.setAppCachePath(appCachePath.path)
 
-        val databasePath = getDir("databases", 0)
+        val databasePath = getDir("databases", Context.MODE_PRIVATE)
         ws.setDatabasePath(databasePath.path)
 
-        val geolocationDatabasePath = getDir("geolocation", 0)
+        val geolocationDatabasePath = getDir("geolocation", Context.MODE_PRIVATE)
         ws.setGeolocationDatabasePath(geolocationDatabasePath.path)
     }
 

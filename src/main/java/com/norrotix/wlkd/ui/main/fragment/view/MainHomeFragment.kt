@@ -7,6 +7,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -285,7 +286,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
     private fun initTabs(selectItem:Int) {
         val pageAdapter = TabFragmentPageAdapter(
             childFragmentManager,
-            1,
+            FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
             articleTypes
         )
         binding?.viewPager?.adapter = pageAdapter

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.AppConfig
@@ -41,7 +42,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
     private fun setupTabs(defaultIndex: Int) {
         // 使用 FragmentManager 提供 Fragment
         val adapter = TabFragmentPageAdapter(
-            childFragmentManager, 1,
+            childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
             types,
             1
         )
@@ -76,7 +77,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
                 val mTitleView = ScaleTabTitleBar(context).apply {
                     this.normalColor = ResourcesCompat.getColor(resources, R.color.color78706A, null)
                     this.selectedColor =
-                        ResourcesCompat.getColor(resources, 2131034366, null)
+                        ResourcesCompat.getColor(resources, R.color.tablayout_text_color_selected, null)
                     this.text = "${types[index].typename}"
                     this.setPadding(25, 0, 25, 0)
                     this.textSize = 18f

@@ -78,7 +78,7 @@ public final class NewUserHBAdapter
     }
 
     public final LayoutInflater getInflater() {
-        return (LayoutInflater) this.inflaterLazy.getValue();
+        return this.inflaterLazy.getValue();
     }
 
     public final class NewUserHBHolder extends RecyclerView.ViewHolder {
@@ -87,8 +87,7 @@ public final class NewUserHBAdapter
 
         /**
          * Rows are recycled, so every branch must set all four layouts' visibility, or a layout
-         * from an earlier item stays shown. 8 hides a layout (View.GONE) and 0 shows it
-         * (View.VISIBLE).
+         * from an earlier item stays shown.
          */
         public final void bind(int currentIndex, int claimState, NewUserHBResponse.RedPacksStatusListBean redPacksStatusListBean, final int position) {
             Intrinsics.checkNotNullParameter(redPacksStatusListBean, "redPacksStatusListBean");
@@ -99,16 +98,16 @@ public final class NewUserHBAdapter
             if (index != null && NewUserHBAdapter.this.currentIndex == index) {
                 LinearLayout passLayout = this.binding.itemMainHomeTopNewUserHbPassLayout;
                 Intrinsics.checkNotNullExpressionValue(passLayout, "mDataBinding.itemMainHomeTopNewUserHbPassLayout");
-                passLayout.setVisibility(8);
+                passLayout.setVisibility(View.GONE);
                 LinearLayout finishedLayout = this.binding.itemMainHomeTopNewUserHbFinishedLayout;
                 Intrinsics.checkNotNullExpressionValue(finishedLayout, "mDataBinding.itemMainHom…opNewUserHbFinishedLayout");
-                finishedLayout.setVisibility(8);
+                finishedLayout.setVisibility(View.GONE);
                 LinearLayout ingLayout = this.binding.itemMainHomeTopNewUserHbIngLayout;
                 Intrinsics.checkNotNullExpressionValue(ingLayout, "mDataBinding.itemMainHomeTopNewUserHbIngLayout");
-                ingLayout.setVisibility(0);
+                ingLayout.setVisibility(View.VISIBLE);
                 LinearLayout unlockLayout = this.binding.itemMainHomeTopNewUserHbUnLockLayout;
                 Intrinsics.checkNotNullExpressionValue(unlockLayout, "mDataBinding.itemMainHomeTopNewUserHbUnLockLayout");
-                unlockLayout.setVisibility(8);
+                unlockLayout.setVisibility(View.GONE);
                 TextView moneyTextView = this.binding.itemMainHomeTopNewUserHbIngMoneyTextView;
                 Intrinsics.checkNotNullExpressionValue(moneyTextView, "mDataBinding.itemMainHom…NewUserHbIngMoneyTextView");
                 // The amount is joined to "元" unformatted, so a money value of 5 shows "5元".
@@ -130,16 +129,16 @@ public final class NewUserHBAdapter
                 if (status != null && status == 0) {
                     LinearLayout passLayout = this.binding.itemMainHomeTopNewUserHbPassLayout;
                     Intrinsics.checkNotNullExpressionValue(passLayout, "mDataBinding.itemMainHomeTopNewUserHbPassLayout");
-                    passLayout.setVisibility(8);
+                    passLayout.setVisibility(View.GONE);
                     LinearLayout finishedLayout = this.binding.itemMainHomeTopNewUserHbFinishedLayout;
                     Intrinsics.checkNotNullExpressionValue(finishedLayout, "mDataBinding.itemMainHom…opNewUserHbFinishedLayout");
-                    finishedLayout.setVisibility(8);
+                    finishedLayout.setVisibility(View.GONE);
                     LinearLayout ingLayout = this.binding.itemMainHomeTopNewUserHbIngLayout;
                     Intrinsics.checkNotNullExpressionValue(ingLayout, "mDataBinding.itemMainHomeTopNewUserHbIngLayout");
-                    ingLayout.setVisibility(8);
+                    ingLayout.setVisibility(View.GONE);
                     LinearLayout unlockLayout = this.binding.itemMainHomeTopNewUserHbUnLockLayout;
                     Intrinsics.checkNotNullExpressionValue(unlockLayout, "mDataBinding.itemMainHomeTopNewUserHbUnLockLayout");
-                    unlockLayout.setVisibility(0);
+                    unlockLayout.setVisibility(View.VISIBLE);
                     TextView dayIndexTextView = this.binding.itemMainHomeTopNewUserHbUnLockDayIndexTextView;
                     Intrinsics.checkNotNullExpressionValue(dayIndexTextView, "mDataBinding.itemMainHom…rHbUnLockDayIndexTextView");
                     // Day labels are one-based: index 0 shows "第1天" and index 6 shows "第7天".
@@ -150,16 +149,16 @@ public final class NewUserHBAdapter
                 } else if (status != null && status == 1) {
                     LinearLayout passLayout = this.binding.itemMainHomeTopNewUserHbPassLayout;
                     Intrinsics.checkNotNullExpressionValue(passLayout, "mDataBinding.itemMainHomeTopNewUserHbPassLayout");
-                    passLayout.setVisibility(8);
+                    passLayout.setVisibility(View.GONE);
                     LinearLayout ingLayout = this.binding.itemMainHomeTopNewUserHbIngLayout;
                     Intrinsics.checkNotNullExpressionValue(ingLayout, "mDataBinding.itemMainHomeTopNewUserHbIngLayout");
-                    ingLayout.setVisibility(8);
+                    ingLayout.setVisibility(View.GONE);
                     LinearLayout unlockLayout = this.binding.itemMainHomeTopNewUserHbUnLockLayout;
                     Intrinsics.checkNotNullExpressionValue(unlockLayout, "mDataBinding.itemMainHomeTopNewUserHbUnLockLayout");
-                    unlockLayout.setVisibility(8);
+                    unlockLayout.setVisibility(View.GONE);
                     LinearLayout finishedLayout = this.binding.itemMainHomeTopNewUserHbFinishedLayout;
                     Intrinsics.checkNotNullExpressionValue(finishedLayout, "mDataBinding.itemMainHom…opNewUserHbFinishedLayout");
-                    finishedLayout.setVisibility(0);
+                    finishedLayout.setVisibility(View.VISIBLE);
                     TextView dayIndexTextView = this.binding.itemMainHomeTopNewUserHbFinishedDayIndexTextView;
                     Intrinsics.checkNotNullExpressionValue(dayIndexTextView, "mDataBinding.itemMainHom…bFinishedDayIndexTextView");
                     dayIndexTextView.setText("第" + (redPacksStatusListBean.getIndex() + 1) + "天");
@@ -169,16 +168,16 @@ public final class NewUserHBAdapter
                 } else {
                     LinearLayout finishedLayout = this.binding.itemMainHomeTopNewUserHbFinishedLayout;
                     Intrinsics.checkNotNullExpressionValue(finishedLayout, "mDataBinding.itemMainHom…opNewUserHbFinishedLayout");
-                    finishedLayout.setVisibility(8);
+                    finishedLayout.setVisibility(View.GONE);
                     LinearLayout ingLayout = this.binding.itemMainHomeTopNewUserHbIngLayout;
                     Intrinsics.checkNotNullExpressionValue(ingLayout, "mDataBinding.itemMainHomeTopNewUserHbIngLayout");
-                    ingLayout.setVisibility(8);
+                    ingLayout.setVisibility(View.GONE);
                     LinearLayout unlockLayout = this.binding.itemMainHomeTopNewUserHbUnLockLayout;
                     Intrinsics.checkNotNullExpressionValue(unlockLayout, "mDataBinding.itemMainHomeTopNewUserHbUnLockLayout");
-                    unlockLayout.setVisibility(8);
+                    unlockLayout.setVisibility(View.GONE);
                     LinearLayout passLayout = this.binding.itemMainHomeTopNewUserHbPassLayout;
                     Intrinsics.checkNotNullExpressionValue(passLayout, "mDataBinding.itemMainHomeTopNewUserHbPassLayout");
-                    passLayout.setVisibility(0);
+                    passLayout.setVisibility(View.VISIBLE);
                     TextView dayIndexTextView = this.binding.itemMainHomeTopNewUserHbPassDayIndexTextView;
                     Intrinsics.checkNotNullExpressionValue(dayIndexTextView, "mDataBinding.itemMainHom…serHbPassDayIndexTextView");
                     dayIndexTextView.setText("第" + (redPacksStatusListBean.getIndex() + 1) + "天");

@@ -97,7 +97,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
     }
 
     // 当前选中的位置
-    private var currentTabName = TAB_MAIN_01_NAME
+    private var currentTabName = TAB_MAIN_HOME
 
     override fun isNeedEventBus(): Boolean {
         return true
@@ -122,12 +122,11 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
         super.onAfterCreate(savedInstanceState)
         initStatusBarWithFit(R.color.white, false)
         if (null != savedInstanceState) {
-            // This key must equal KEY_CURRENT_PRESS_INDEX, which onSaveInstanceState writes. When
-            // the key is missing, the home tab is used.
-            currentTabName = savedInstanceState.getString("currentPressIndex", TAB_MAIN_01_NAME)
+            // onSaveInstanceState writes this key. When the key is missing, the home tab is used.
+            currentTabName = savedInstanceState.getString(KEY_CURRENT_PRESS_INDEX, TAB_MAIN_HOME)
             LogExt.mLogD(this, TAG, "当前选中的位置不空： $currentTabName")
         } else {
-            currentTabName = TAB_MAIN_01_NAME
+            currentTabName = TAB_MAIN_HOME
             LogExt.mLogD(this, TAG, "当前选中的位置空： $currentTabName")
         }
         // Views must be bound before syncFragmentWithTab, because showing a fragment updates the
@@ -140,16 +139,15 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
         when (v?.id) {
             R.id.main_tab01_layout -> {
                 // 点击主页
-                if (TAB_MAIN_01_NAME == currentTabName) {
+                if (TAB_MAIN_HOME == currentTabName) {
                     // Tapping the tab that is already selected asks its fragment to refresh
                     // instead of switching. The string names the target fragment.
                     EventBus.getDefault().post(EventRefreshMainFragment("home"))
                 } else {
                     // Set before showFragment, because showFragment reads currentTabName to pick
                     // the highlighted icon.
-                    currentTabName = TAB_MAIN_01_NAME
-                    val currentFragment = MainHomeFragment::class.java.name
-                    showFragment(currentFragment)
+                    currentTabName = TAB_MAIN_HOME
+                    showFragment(MainHomeFragment::class.java.name)
                     playScaleRotateAnimation(mTab01ImageView)
                 }
             }
@@ -160,8 +158,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
                     EventBus.getDefault().post(EventRefreshMainFragment("video"))
                 } else {
                     currentTabName = TAB_MAIN_VIDEO
-                    val currentFragment = MainVideoFragment::class.java.name
-                    showFragment(currentFragment)
+                    showFragment(MainVideoFragment::class.java.name)
                     playScaleRotateAnimation(mTab02ImageView)
                 }
             }
@@ -174,8 +171,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
                         EventBus.getDefault().post(EventRefreshMainFragment("task"))
                     } else {
                         currentTabName = TAB_MAIN_TASK
-                        val currentFragment = MainTaskFragment::class.java.name
-                        showFragment(currentFragment)
+                        showFragment(MainTaskFragment::class.java.name)
                         playScaleAnimation(mTab03ImageView)
                     }
                 }
@@ -187,8 +183,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
                         EventBus.getDefault().post(EventRefreshMainFragment("mine"))
                     } else {
                         currentTabName = TAB_MAIN_MINE
-                        val currentFragment = MainMineFragment::class.java.name
-                        showFragment(currentFragment)
+                        showFragment(MainMineFragment::class.java.name)
                         playScaleAnimation(mTab04ImageView)
                     }
                 }
@@ -276,27 +271,23 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
      */
     private fun syncFragmentWithTab() {
         when (currentTabName) {
-            TAB_MAIN_01_NAME -> {
-                val currentFragment = MainHomeFragment::class.java.name
-                showFragment(currentFragment)
+            TAB_MAIN_HOME -> {
+                showFragment(MainHomeFragment::class.java.name)
             }
 
             TAB_MAIN_VIDEO -> {
-                val currentFragment = MainVideoFragment::class.java.name
-                showFragment(currentFragment)
+                showFragment(MainVideoFragment::class.java.name)
             }
 
             TAB_MAIN_TASK -> {
                 LoginGuard.INSTANCE.runWhenLoggedIn {
-                    val currentFragment = MainTaskFragment::class.java.name
-                    showFragment(currentFragment)
+                    showFragment(MainTaskFragment::class.java.name)
                 }
             }
 
             TAB_MAIN_MINE -> {
                 LoginGuard.INSTANCE.runWhenLoggedIn {
-                    val currentFragment = MainMineFragment::class.java.name
-                    showFragment(currentFragment)
+                    showFragment(MainMineFragment::class.java.name)
                 }
             }
         }
@@ -391,7 +382,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
     // 更新标签图标
     private fun updateTabIcons(tabName: String) {
         when (tabName) {
-            TAB_MAIN_01_NAME -> {
+            TAB_MAIN_HOME -> {
                 // 切换到主页
                 mTab01ImageView.setImageResource(R.drawable.main_icon_home_selected)
                 mTab02ImageView.setImageResource(R.drawable.main_icon_video_unselected)
@@ -565,7 +556,7 @@ class MainActivity : BaseLifeCycleActivity<MainViewModel, ActivityMainBinding>()
          * These names are compared in the when blocks, saved in the instance state and accepted as
          * the "target_tab_name" extra. Changing one value affects all three uses.
          */
-        private const val TAB_MAIN_01_NAME = "tab/main/home"
+        private const val TAB_MAIN_HOME = "tab/main/home"
         private const val TAB_MAIN_VIDEO = "tab/main/video"
         private const val TAB_MAIN_TASK = "tab/main/task"
         private const val TAB_MAIN_MINE = "tab/main/mine"

@@ -116,9 +116,8 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
     }
     override fun initDataObserver() {
         super.initDataObserver()
-        // The loading LiveData doubles as the agreement state. This observer is the only place
-        // agreed and the check image are updated.
-        mViewModel.loadingStateLive.observe(this) {
+        // This observer is the only place agreed and the check image are updated.
+        mViewModel.agreedLive.observe(this) {
             agreed = it
             mDataBinding.agreeCheck.setImageResource(if (it) R.mipmap.sign_in_a else R.mipmap.sign_in)
         }
@@ -178,7 +177,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
         mDataBinding.agreeCheck.setOnClickListener {
             // Toggles through the ViewModel, so agreed only flips once the observer receives the
             // new value.
-            mViewModel.setLoading(!agreed)
+            mViewModel.setAgreed(!agreed)
         }
     }
 
@@ -213,7 +212,7 @@ class LoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityLoginBinding
             override fun onConfirm() {
                 // Confirming only marks the agreement as accepted. The user must tap the WeChat
                 // button again to start login.
-                mViewModel.setLoading(true)
+                mViewModel.setAgreed(true)
             }
 
             override fun onCancel() {

@@ -84,7 +84,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         }
 
         //        协议的是否已同意
-        mViewModel.loadingStateLive.observe(this){isAgree->
+        mViewModel.agreedLive.observe(this){isAgree->
             agreed=isAgree
             // This observer is the only place that sets agreed, so the flag and the icon always
             // change together.
@@ -152,7 +152,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         mDataBinding.logoImageView.setOnClickListener {
             // Goes through the view model, so the observer above updates both the flag and the
             // icon.
-            mViewModel.setLoading(!agreed)
+            mViewModel.setAgreed(!agreed)
         }
 
 //        点击头部去记录点击次数 5次才能修改环境
@@ -289,7 +289,7 @@ class PhoneLoginActivity : BaseLifeCycleActivity<LoginViewModel, ActivityPhoneLo
         dialog.setCallback(object : ActionListener {
             override fun onConfirm() {
 //                点击同意
-                mViewModel.setLoading(true)
+                mViewModel.setAgreed(true)
             }
 
             override fun onCancel() {

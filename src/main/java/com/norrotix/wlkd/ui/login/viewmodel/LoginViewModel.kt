@@ -31,8 +31,8 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
     val phoneLoginResultLive: LiveData<WlRequestFailedResult> get() = phoneLoginResult
     val smsCodeResultLive: LiveData<WlRequestFailedResult> get() = smsCodeResult
 
-    private val loadingState = MutableLiveData(false)
-    val loadingStateLive: LiveData<Boolean> get() = loadingState
+    private val agreed = MutableLiveData(false)
+    val agreedLive: LiveData<Boolean> get() = agreed
 
     /**
      * Runs the request once and posts exactly one result to wxLoginResult. The catch only covers
@@ -190,7 +190,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
      * postValue can be called from any thread. If several posts land before the main thread runs,
      * only the last value is delivered.
      */
-    fun setLoading(it: Boolean) {
-        loadingState.postValue(it)
+    fun setAgreed(it: Boolean) {
+        agreed.postValue(it)
     }
 }

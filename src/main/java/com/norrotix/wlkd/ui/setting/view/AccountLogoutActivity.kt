@@ -43,9 +43,9 @@ class AccountLogoutActivity : BaseLifeCycleActivity<AccountLogoutViewModel, Acti
         super.initDataObserver()
         // Both the agreed flag and the checkbox image follow the view model's value. The click
         // handler toggles through the view model rather than setting agreed directly.
-        mViewModel.logoutSuccess.observe(this) { success ->
-            agreed = success
-            mDataBinding.imageView.setImageResource(if (success) R.drawable.nfm_sel
+        mViewModel.agreed.observe(this) { accepted ->
+            agreed = accepted
+            mDataBinding.imageView.setImageResource(if (accepted) R.drawable.nfm_sel
             else R.drawable.nfm_un_sel)
         }
     }
@@ -98,7 +98,7 @@ class AccountLogoutActivity : BaseLifeCycleActivity<AccountLogoutViewModel, Acti
         mNavTitleView.text = "账号注销"
 
         mDataBinding.imageView.setOnClickListener {
-            mViewModel.postLogoutSuccess(!agreed)
+            mViewModel.postAgreed(!agreed)
         }
 
         mDataBinding.titleText.setOnClickListener {

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flow
 
 class AccountLogoutViewModel : BaseViewModel<SettingRepository>() {
 
-    private val mutableLogoutSuccess = MutableLiveData<Boolean>()
-    val logoutSuccess: LiveData<Boolean> = mutableLogoutSuccess
+    private val mutableAgreed = MutableLiveData<Boolean>()
+    val agreed: LiveData<Boolean> = mutableAgreed
 
     private val mutableSmsResult = MutableLiveData<WlRequestFailedResult>()
     val smsResult: LiveData<WlRequestFailedResult> = mutableSmsResult
@@ -92,9 +92,9 @@ class AccountLogoutViewModel : BaseViewModel<SettingRepository>() {
     }
 
     /**
-     * Kept apart from logoutResult, so callers decide when the logout counts as finished.
+     * Whether the user has agreed to the unsubscribe agreement; kept apart from logoutResult.
      */
-    fun postLogoutSuccess(logoutSuccess:Boolean) {
-        mutableLogoutSuccess.postValue(logoutSuccess)
+    fun postAgreed(agreed:Boolean) {
+        mutableAgreed.postValue(agreed)
     }
 }

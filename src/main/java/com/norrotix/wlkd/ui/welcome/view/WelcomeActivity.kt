@@ -59,7 +59,7 @@ class WelcomeActivity : BaseLifeCycleActivity<WelcomeViewModel, ActivityWelcomeB
                 login()
             }
         }
-        mViewModel.failedResult.observe(this) {
+        mViewModel.loginResult.observe(this) {
             LogExt.mLogD(this, "TAG", "登录接口返回: ${it.result}")
             // A result of 1 opens the main screen. Any other result is handed to the scheme
             // handler with its action and message.

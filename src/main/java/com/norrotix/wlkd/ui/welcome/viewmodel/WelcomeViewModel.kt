@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.flow
 
 class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
 
-    // 登录失败结果
-    private val failedResultData = MutableLiveData<WlRequestFailedResult>()
-    val failedResult: LiveData<WlRequestFailedResult> get() = failedResultData
+    // 登录结果
+    private val loginResultData = MutableLiveData<WlRequestFailedResult>()
+    val loginResult: LiveData<WlRequestFailedResult> get() = loginResultData
 
     // App 更新结果
     private val appUpdateData = MutableLiveData<AppUpdateModel>()
@@ -40,7 +40,7 @@ class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
             emit(mRepository.loginToken(request))
         }.catch { e ->
             Log.e("TAG", "请求失败: ${e.message}")
-            failedResultData.postValue(
+            loginResultData.postValue(
                 WlRequestFailedResult(
                     0,
                     "toast",
@@ -66,14 +66,14 @@ class WelcomeViewModel : BaseViewModel<WelcomeRepository>() {
                 // A jump of 1 posts status 0 with action "jump" and the URL; only the other branch
                 // posts status 1.
                 if (null != it.jump && 1 == it.jump) {
-                    failedResultData.postValue(
+                    loginResultData.postValue(
                         WlRequestFailedResult(0, "jump", it.jumpurl)
                     )
                 } else {
-                    failedResultData.postValue(WlRequestFailedResult(1))
+                    loginResultData.postValue(WlRequestFailedResult(1))
                 }
             } else {
-                failedResultData.postValue(
+                loginResultData.postValue(
                     WlRequestFailedResult(
                         0,
                         it.retAction,

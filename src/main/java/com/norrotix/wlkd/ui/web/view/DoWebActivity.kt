@@ -85,7 +85,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
                 urlHistory.removeLast()
             }
             //更新关闭按钮的状态
-            mViewModel.updateTabVisibility(urlHistory.size)
+            mViewModel.updateCloseVisibility(urlHistory.size)
         } else {
             finish()
         }
@@ -177,7 +177,7 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
                 }
 
                 //更新关闭按钮的状态
-                mViewModel.updateTabVisibility(urlHistory.size)
+                mViewModel.updateCloseVisibility(urlHistory.size)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -255,13 +255,13 @@ class DoWebActivity : BaseLifeCycleActivity<DoWebViewModel, ActivityDoWebBinding
         super.initDataObserver()
 
         // 订阅关闭按钮的可见性变化
-        mViewModel.tabVisible.observe(this, object : Observer<Boolean> {
+        mViewModel.closeVisible.observe(this, object : Observer<Boolean> {
             override fun onChanged(visible: Boolean) {
                 navCloseView.visibility = if (visible) View.VISIBLE else View.GONE
             }
         })
 
-        mViewModel.failure.observe(this, object : Observer<WlRequestFailedResult> {
+        mViewModel.wxLoginResult.observe(this, object : Observer<WlRequestFailedResult> {
             override fun onChanged(result: WlRequestFailedResult) {
                 when (result.result) {
                     1 -> {

@@ -17,16 +17,16 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 
 /**
- * Every outcome of loginByWx, success included, is posted to failure; observers must branch on
+ * Every outcome of loginByWx, success included, is posted to wxLoginResult; observers must branch on
  * result and action rather than treat each value as an error.
  */
 class DoWebViewModel : BaseViewModel<DoWebRepository>() {
-    private val mutableFailure = MutableLiveData<WlRequestFailedResult>()
-    val failure: LiveData<WlRequestFailedResult> = mutableFailure
+    private val mutableWxLoginResult = MutableLiveData<WlRequestFailedResult>()
+    val wxLoginResult: LiveData<WlRequestFailedResult> = mutableWxLoginResult
 
-    // Tab可见性监听
-    private val mutableTabVisible = MutableLiveData<Boolean>()
-    val tabVisible: LiveData<Boolean> = mutableTabVisible
+    // 关闭按钮可见性监听
+    private val mutableCloseVisible = MutableLiveData<Boolean>()
+    val closeVisible: LiveData<Boolean> = mutableCloseVisible
 
 
     suspend fun loginByWx(requestBody: WxScopeLoginRequest) {
@@ -38,7 +38,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
             Log.e("TAG", "微信授权失败: ${e.message}")
             // Only exceptions from the repository call land here; catch does not cover exceptions
             // thrown inside collect.
-            mutableFailure.postValue(
+            mutableWxLoginResult.postValue(
                 WlRequestFailedResult(0, "toast", "微信授权失败: ${e.message}")
             )
         }.collect { response ->
@@ -53,7 +53,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
                     action = response.retAction,
                     msgDesc = response.msgDesc
                 )
-                mutableFailure.postValue(failureResult)
+                mutableWxLoginResult.postValue(failureResult)
                 // Returning here skips every stored side effect below, so a rejected login leaves
                 // gray mode, user info and home tab config unchanged.
                 return@collect
@@ -78,7 +78,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
             // 处理跳转逻辑
             if (response.jump == 1) {
                 // result stays 0 here; the jump URL travels in msgDesc with action "jump".
-                mutableFailure.postValue(
+                mutableWxLoginResult.postValue(
                     WlRequestFailedResult(
                         result = 0,
                         action = "jump",
@@ -86,7 +86,7 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
                     )
                 )
             } else {
-                mutableFailure.postValue(
+                mutableWxLoginResult.postValue(
                     WlRequestFailedResult(
                         result = 1,
                     )
@@ -97,13 +97,13 @@ class DoWebViewModel : BaseViewModel<DoWebRepository>() {
 
 
     /**
-     * 更新Tab可见性
+     * 更新关闭按钮可见性
      */
-    fun updateTabVisibility(position: Int) {
+    fun updateCloseVisibility(position: Int) {
         // position 当前页面的位置
         val shouldShow = position >= 2
-        // Positions 0 and 1 hide the tab; 2 and above show it.
-        mutableTabVisible.postValue(shouldShow)
+        // Positions 0 and 1 hide the close button; 2 and above show it.
+        mutableCloseVisible.postValue(shouldShow)
     }
 
 }

@@ -56,15 +56,15 @@ class MainViewModel : BaseViewModel<MainRepository>() {
     private val typeTitleMutable = MutableLiveData<ArtVideoTypeTitleModel>()
     val typeTitleLive: LiveData<ArtVideoTypeTitleModel> = typeTitleMutable
 
-    private val typeTitleSecondMutable = MutableLiveData<ArtVideoTypeTitleModel>()
-    val typeTitleSecondLive: LiveData<ArtVideoTypeTitleModel> = typeTitleSecondMutable
+    private val videoTypeTitleMutable = MutableLiveData<ArtVideoTypeTitleModel>()
+    val videoTypeTitleLive: LiveData<ArtVideoTypeTitleModel> = videoTypeTitleMutable
 
     //文章视频数据返回
     private val artVideoResultMutable = MutableLiveData<ArtVideoReqSuccessResult>()
     val artVideoResultLive: LiveData<ArtVideoReqSuccessResult> = artVideoResultMutable
 
-    private val artVideoSecondMutable = MutableLiveData<ArtVideoReqSuccessResult>()
-    val artVideoSecondLive: LiveData<ArtVideoReqSuccessResult> = artVideoSecondMutable
+    private val videoResultMutable = MutableLiveData<ArtVideoReqSuccessResult>()
+    val videoResultLive: LiveData<ArtVideoReqSuccessResult> = videoResultMutable
 
     // 我的页面 收益返回
     private val profitMutable = MutableLiveData<MineProfitModel>()
@@ -265,7 +265,7 @@ class MainViewModel : BaseViewModel<MainRepository>() {
                             )
                         )
                     } else {
-                        artVideoSecondMutable.postValue(
+                        videoResultMutable.postValue(
                             ArtVideoReqSuccessResult(
                                 data.pullAction,
                                 data.typeid,
@@ -303,7 +303,7 @@ class MainViewModel : BaseViewModel<MainRepository>() {
                 if (0 == data.classify) {
                     typeTitleMutable.postValue(ArtVideoTypeTitleModel(it.types, it.displayindex))
                 } else {
-                    typeTitleSecondMutable.postValue(
+                    videoTypeTitleMutable.postValue(
                         ArtVideoTypeTitleModel(
                             it.types,
                             it.displayindex

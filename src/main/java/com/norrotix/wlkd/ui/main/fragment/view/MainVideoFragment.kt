@@ -116,7 +116,7 @@ class MainVideoFragment : BaseLifeCycleFragment() {
                 result.msgDesc
             )
         }
-        viewModel.typeTitleSecondLive.observe(this){ result ->
+        viewModel.videoTypeTitleLive.observe(this){ result ->
             LogExt.mLogD(
                 this@MainVideoFragment,
                 "TAG",

@@ -33,13 +33,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshListener {
 
     companion object {
-        fun newInstance(artTypeId: String?, arTypeName: String?): VideoListFragmentContent {
+        fun newInstance(artTypeId: String?, artTypeName: String?): VideoListFragmentContent {
             val fragmentContent = VideoListFragmentContent()
             val bundle = Bundle()
             // A null id or name is stored as the text "null", because Kotlin's toString() on a
             // null String? returns that, so the fragment never reads back a null artTypeId.
             bundle.putString("artTypeId", artTypeId.toString())
-            bundle.putString("artTypeName", arTypeName.toString())
+            bundle.putString("artTypeName", artTypeName.toString())
             fragmentContent.arguments = bundle
             return fragmentContent
         }
@@ -76,7 +76,7 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
     override fun initDataObserver() {
         // The view model belongs to the activity, so every tab observes the same LiveData. The
         // typeId check keeps each tab to its own results.
-        viewModel.artVideoSecondLive.observe(this) { value : ArtVideoReqSuccessResult ->
+        viewModel.videoResultLive.observe(this) { value : ArtVideoReqSuccessResult ->
             if (artTypeId == value.typeId){
                 binding?.springView?.onFinishFreshAndLoad()
                 handleResult(value)
@@ -187,7 +187,7 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
             // viewModel is assigned only when the host is MainActivity. Any other host leaves the
             // lateinit unset, and initDataObserver or requestArtList would then throw
             // UninitializedPropertyAccessException.
-            viewModel = ViewModelProvider(requireActivity() as MainActivity).get(
+            viewModel = ViewModelProvider(requireActivity()).get(
                 MainViewModel::class.java)
         }
 

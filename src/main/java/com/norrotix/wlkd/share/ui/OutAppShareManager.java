@@ -57,7 +57,7 @@ public final class OutAppShareManager extends Activity {
         requestParams.addHeader("sppid", SignUtils.INSTANCE.buildDeviceSign(outerShareParamsValidRequest));
         requestParams.setAsJsonContent(true);
         requestParams.setBodyContent(JsonUtils.getInstance().toJson(outerShareParamsValidRequest));
-        DebugLog.logDebug("TAG", String.valueOf("请求参数: " + ((Object) requestParams.getBodyContent())));
+        DebugLog.logDebug("TAG", "请求参数: " + requestParams.getBodyContent());
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onCancelled(CancelledException cancelledException) {
@@ -182,7 +182,7 @@ public final class OutAppShareManager extends Activity {
         logText.append(" ,\nshareCtxdata = ");
         logText.append(shareCtxdata);
         DebugLog.logDebug("TAG", logText.toString());
-        checkShareParams(String.valueOf(shareTarget), shareType, String.valueOf(shareTitle), String.valueOf(shareContent), String.valueOf(shareImageUrl), String.valueOf(shareUrl), String.valueOf(shareCtxdata));
+        checkShareParams(shareTarget, shareType, shareTitle, shareContent, shareImageUrl, shareUrl, shareCtxdata);
     }
 
     /**

@@ -96,7 +96,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
         mDataBinding.invCodeShareBtn.isEnabled = false
         //保存图片
         mDataBinding.invCodeShareBtn.setOnClickListener {
-            margeImageAndShare()
+            mergeImageAndShare()
         }
 
         //向左
@@ -186,7 +186,7 @@ class PosterInvActivity : BaseLifeCycleActivity<PosterInvViewModel, ActivityPost
         }
     }
 
-    private fun margeImageAndShare() {
+    private fun mergeImageAndShare() {
 
         // The handler may run on any thread, so the progress bar and toast are posted to the main
         // looper.

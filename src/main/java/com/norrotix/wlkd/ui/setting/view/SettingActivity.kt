@@ -131,7 +131,7 @@ class SettingActivity : BaseLifeCycleActivity<SettingViewModel, ActivitySettingB
         val appTheme = AppConfig.INSTANCE.getThemeStyle()
         LogExt.mLogD(this, "TAG", "当前主题样式： $appTheme")
         // Theme value 2 means dark and any other value means light. The switch is set before its
-        // listener is attached at 131, so restoring the saved state neither rewrites it nor
+        // listener is attached below, so restoring the saved state neither rewrites it nor
         // changes the night mode.
         if (2 == appTheme) {
             // 打开了深色模式

@@ -222,7 +222,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         ws.setGeolocationDatabasePath(geolocationDatabasePath.path)
     }
 
-    fun loadUrl2(url: String) {
+    fun loadUrl(url: String) {
         LogExt.mLogD(this, "TAG", "打开的url = $url")
         webView.loadUrl(url)
     }
@@ -314,7 +314,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
             activity.mDataBinding.progressLayout.setTimeProgressFinishCallback(TimeProgressFinishCallback())
 
             if (it.openUrl.isNotEmpty()) {
-                activity.loadUrl2(it.openUrl)
+                activity.loadUrl(it.openUrl)
             } else {
                 ToastUtils.show("获取文章Url失败，openUrl为空！")
             }

@@ -74,7 +74,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
      * Built once, on the first tap of secondIcon. The token, optime and skey stay fixed from that
      * moment, so every later tap opens the same signed URL for the life of this fragment instance.
      */
-    private val shareUrl by lazy {
+    private val apprenticeUrl by lazy {
         val request = BaseRequest()
         val sign = SignUtils.INSTANCE.buildSign(request)
         var url = BaseUrlProvider.getBaseUrl() + "apprentice/view"
@@ -99,7 +99,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
 
     override fun initDataObserver() {
         LoginStatusLiveData.INSTANCE.observe(this,
-            HomeLoginObserver<Int>(this)
+            HomeLoginObserver(this)
         )
 
         viewModel.failureLive.observe(this, failureObserver)
@@ -129,7 +129,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
 
         binding.secondIcon.setOnClickListener {
             //点击活动
-            Navigator.INSTANCE.openWeb(requireActivity(), shareUrl)
+            Navigator.INSTANCE.openWeb(requireActivity(), apprenticeUrl)
         }
         binding.firstIcon.setOnClickListener {
             //关闭活动
@@ -215,7 +215,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
      * The emitted Int is ignored. Every login status change reloads the red packet data unless
      * userIsYk is 1, and requestNewUserHBData checks that same flag again.
      */
-    private inner class HomeLoginObserver<T>(private val fragment: MainHomeFragment) : Observer<Int> {
+    private inner class HomeLoginObserver(private val fragment: MainHomeFragment) : Observer<Int> {
 
         override fun onChanged(t: Int) {
             if (1 != WlUserManager.INSTANCE.userIsYk) {
@@ -505,7 +505,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
         // These calls run one after another in a single coroutine. Their results come back through
         // the LiveData observers registered in initDataObserver, not as return values.
         lifecycleScope.launch {
-            requestUserInfo()
+            requestTopTitles()
             requestArticleTypes()
             requestHomeInfo()
             requestNewUserHBData()
@@ -523,7 +523,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
         viewModel.loadHomeInfo()
     }
 
-    private suspend fun requestUserInfo() {
+    private suspend fun requestTopTitles() {
         viewModel.loadMainHomeTopFlipper(BaseRequest())
     }
 

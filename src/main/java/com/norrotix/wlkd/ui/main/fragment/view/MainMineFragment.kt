@@ -83,10 +83,10 @@ class MainMineFragment : BaseLifeCycleFragment() {
      */
     private val withdrawUrl by lazy {
         val req = BaseRequest()
-        val wwId = SignUtils.INSTANCE.buildSign(req)
+        val sign = SignUtils.INSTANCE.buildSign(req)
         BaseUrlProvider.getBaseUrl() + "withdraw/view" +
                 "?token=${req.token}" +
-                "&skey=${wwId}" +
+                "&skey=${sign}" +
                 "&optime=${req.optime}" +
                 "&userid=${req.userid}" +
                 "&appversion=${req.appversion}" +
@@ -103,10 +103,10 @@ class MainMineFragment : BaseLifeCycleFragment() {
      */
     private val apprenticeUrl by lazy {
         val req = BaseRequest()
-        val wwId = SignUtils.INSTANCE.buildSign(req)
+        val sign = SignUtils.INSTANCE.buildSign(req)
         BaseUrlProvider.getBaseUrl() + "apprentice/view" +
                 "?token=${req.token}" +
-                "&skey=${wwId}" +
+                "&skey=${sign}" +
                 "&optime=${req.optime}" +
                 "&userid=${req.userid}" +
                 "&appversion=${req.appversion}" +

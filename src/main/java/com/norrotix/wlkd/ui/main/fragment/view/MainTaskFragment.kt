@@ -41,7 +41,7 @@ class MainTaskFragment: BaseLifeCycleFragment() {
                     "&sysname=${it.sysname}" +
                     "&channel=${it.channel}" +
                     "&osversion=${it.osversion}" +
-                    "&os=${"android"}"
+                    "&os=android"
         }
 
     } }

@@ -80,10 +80,8 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
         super.onAfterCreate(bundle);
         initStatusBarWithFit(R.color.color_white, false);
         setStatusBar(getMDataBinding().dividerView);
-        View findViewById = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
-        navBackView = (LinearLayout) findViewById;
-        View findViewById2 = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
-        navTitleView = (TextView) findViewById2;
+        navBackView = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
+        navTitleView = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
         navBackView.setVisibility(View.VISIBLE);
         navTitleView.setText("热榜列表");
         navBackView.setOnClickListener(new View.OnClickListener() {
@@ -161,8 +159,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             // and then shows the same fragment, so it stays visible.
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             if (showFragment != null) {
-                Fragment fragment = showFragment;
-                beginTransaction.hide(fragment);
+                beginTransaction.hide(showFragment);
             } else {
                 // After a recreation the restored fragments keep their shown state, so all are hidden.
                 for (Fragment restored : getSupportFragmentManager().getFragments()) {
@@ -174,8 +171,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
             showFragment = findFragmentByTag;
             if (findFragmentByTag != null) {
-                Fragment fragment2 = showFragment;
-                beginTransaction.show(fragment2);
+                beginTransaction.show(showFragment);
             } else {
                 // Needs a public no-argument constructor. A missing class or failed construction
                 // throws before the commit, so the earlier hide never applies.
@@ -188,8 +184,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
                 Fragment fragment3 = (Fragment) newInstance;
                 showFragment = fragment3;
                 if (fragment3 != null) {
-                    Fragment fragment4 = showFragment;
-                    beginTransaction.add(R.id.hot_list_layout, fragment4, str);
+                    beginTransaction.add(R.id.hot_list_layout, showFragment, str);
                 } else {
                     ToastUtils.show("获取页面失败...请重新打开app");
                 }

@@ -162,8 +162,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             // visible.
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             if (showFragment != null) {
-                Fragment fragment = showFragment;
-                beginTransaction.hide(fragment);
+                beginTransaction.hide(showFragment);
             } else {
                 // After a recreation the restored fragments keep their shown state, so all are hidden.
                 for (Fragment restored : getSupportFragmentManager().getFragments()) {
@@ -175,8 +174,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
             showFragment = findFragmentByTag;
             if (findFragmentByTag != null) {
-                Fragment fragment2 = showFragment;
-                beginTransaction.show(fragment2);
+                beginTransaction.show(showFragment);
             } else {
                 // Needs a public no-argument constructor. Any exception skips the commit, and the
                 // previous fragment stays visible.
@@ -189,8 +187,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
                 Fragment fragment3 = (Fragment) newInstance;
                 showFragment = fragment3;
                 if (fragment3 != null) {
-                    Fragment fragment4 = showFragment;
-                    beginTransaction.add(R.id.hot_list_more_layout, fragment4, str);
+                    beginTransaction.add(R.id.hot_list_more_layout, showFragment, str);
                 } else {
                     ToastUtils.show("获取页面失败...请重新打开app");
                 }

@@ -45,11 +45,9 @@ public final class HotZFTabFragmentPageAdapter extends FragmentStatePagerAdapter
         if (list == null || list.size() <= position) {
             typeName = "";
         } else {
-            List<? extends ArticleTypeTitleResponse.TypesBean> idList = this.mList;
-            Integer typeid = idList.get(position).getTypeid();
+            Integer typeid = this.mList.get(position).getTypeid();
             typeId = typeid.intValue();
-            List<? extends ArticleTypeTitleResponse.TypesBean> nameList = this.mList;
-            typeName = String.valueOf(nameList.get(position).getTypename());
+            typeName = String.valueOf(this.mList.get(position).getTypename());
         }
         // Type 800 has its own content page.
         return 800 == typeId ? HotZFBaoContentFragment.Companion.newInstance(String.valueOf(typeId), typeName) : HotZFContentFragment.Companion.newInstance(String.valueOf(typeId), typeName);
@@ -78,8 +76,7 @@ public final class HotZFTabFragmentPageAdapter extends FragmentStatePagerAdapter
         List<? extends ArticleTypeTitleResponse.TypesBean> list = this.mList;
         // Out-of-range positions get an empty title.
         if (list != null && list.size() > position) {
-            List<? extends ArticleTypeTitleResponse.TypesBean> nameList = this.mList;
-            return String.valueOf(nameList.get(position).getTypename());
+            return String.valueOf(this.mList.get(position).getTypename());
         }
         return "";
     }

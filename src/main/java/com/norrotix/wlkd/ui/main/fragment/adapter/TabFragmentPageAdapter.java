@@ -86,9 +86,7 @@ public final class TabFragmentPageAdapter extends FragmentStatePagerAdapter {
             id = types.get(position).getTypeid();
             title = String.valueOf(types.get(position).getTypename());
         }
-        ArticleListFragmentContent.Companion factory = ArticleListFragmentContent.Companion;
-        Fragment fragment = factory.newInstance(String.valueOf(id),title);
-        return fragment;
+        return ArticleListFragmentContent.Companion.newInstance(String.valueOf(id),title);
     }
 
     public final Fragment createVideoFragment(int position){
@@ -98,9 +96,7 @@ public final class TabFragmentPageAdapter extends FragmentStatePagerAdapter {
             id = types.get(position).getTypeid();
             title = String.valueOf(types.get(position).getTypename());
         }
-        VideoListFragmentContent.Companion factory = VideoListFragmentContent.Companion;
-        Fragment fragment = factory.newInstance(String.valueOf(id),title);
-        return fragment;
+        return VideoListFragmentContent.Companion.newInstance(String.valueOf(id),title);
     }
 
 }

@@ -72,18 +72,16 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
 
     @Override
     public int getLayoutView() {
-        return 2131427374;
+        return R.layout.activity_wl_hot_list;
     }
 
     @Override
     public void onAfterCreate(Bundle bundle) {
         super.onAfterCreate(bundle);
-        initStatusBarWithFit(2131034186, false);
+        initStatusBarWithFit(R.color.color_white, false);
         setStatusBar(getMDataBinding().dividerView);
-        View findViewById = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
-        navBackView = (LinearLayout) findViewById;
-        View findViewById2 = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
-        navTitleView = (TextView) findViewById2;
+        navBackView = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
+        navTitleView = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
         navBackView.setVisibility(View.VISIBLE);
         navTitleView.setText("热榜列表");
         navBackView.setOnClickListener(new View.OnClickListener() {
@@ -100,9 +98,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
                 // Set before switching so a later title tap forwards the tab last picked.
                 currentTab = 0;
                 LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165325, null));
+                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
                 LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165330, null));
+                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
                 TextView textView = getMDataBinding().wlListHotUpdateTime;
                 textView.setVisibility(View.VISIBLE);
                 TextView textView2 = getMDataBinding().wlListZfUpdateTime;
@@ -116,9 +114,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             public final void onClick(View view) {
                 currentTab = 1;
                 LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165326, null));
+                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
                 LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165329, null));
+                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
                 TextView textView = getMDataBinding().wlListHotUpdateTime;
                 textView.setVisibility(View.GONE);
                 TextView textView2 = getMDataBinding().wlListZfUpdateTime;
@@ -143,9 +141,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
      */
     public final void initDefaultTab() {
         LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-        linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165325, null));
+        linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
         LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-        linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), 2131165330, null));
+        linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
         TextView textView = getMDataBinding().wlListHotUpdateTime;
         textView.setVisibility(View.VISIBLE);
         TextView textView2 = getMDataBinding().wlListZfUpdateTime;
@@ -161,8 +159,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             // and then shows the same fragment, so it stays visible.
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             if (showFragment != null) {
-                Fragment fragment = showFragment;
-                beginTransaction.hide(fragment);
+                beginTransaction.hide(showFragment);
             } else {
                 // After a recreation the restored fragments keep their shown state, so all are hidden.
                 for (Fragment restored : getSupportFragmentManager().getFragments()) {
@@ -174,8 +171,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
             showFragment = findFragmentByTag;
             if (findFragmentByTag != null) {
-                Fragment fragment2 = showFragment;
-                beginTransaction.show(fragment2);
+                beginTransaction.show(showFragment);
             } else {
                 // Needs a public no-argument constructor. A missing class or failed construction
                 // throws before the commit, so the earlier hide never applies.
@@ -188,8 +184,7 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
                 Fragment fragment3 = (Fragment) newInstance;
                 showFragment = fragment3;
                 if (fragment3 != null) {
-                    Fragment fragment4 = showFragment;
-                    beginTransaction.add(R.id.hot_list_layout, fragment4, str);
+                    beginTransaction.add(R.id.hot_list_layout, showFragment, str);
                 } else {
                     ToastUtils.show("获取页面失败...请重新打开app");
                 }

@@ -1,6 +1,7 @@
 package com.norrotix.wlkd.ui.web.view
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -211,17 +212,17 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         ws.setGeolocationEnabled(true)
         ws.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
 
-        val appCachePath = getDir("appcache", 0)
+        val appCachePath = getDir("appcache", Context.MODE_PRIVATE)
         ws.setAppCachePath(appCachePath.path)
 
-        val databasePath = getDir("databases", 0)
+        val databasePath = getDir("databases", Context.MODE_PRIVATE)
         ws.setDatabasePath(databasePath.path)
 
-        val geolocationDatabasePath = getDir("geolocation", 0)
+        val geolocationDatabasePath = getDir("geolocation", Context.MODE_PRIVATE)
         ws.setGeolocationDatabasePath(geolocationDatabasePath.path)
     }
 
-    fun loadUrl2(url: String) {
+    fun loadUrl(url: String) {
         LogExt.mLogD(this, "TAG", "打开的url = $url")
         webView.loadUrl(url)
     }
@@ -313,7 +314,7 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
             activity.mDataBinding.progressLayout.setTimeProgressFinishCallback(TimeProgressFinishCallback())
 
             if (it.openUrl.isNotEmpty()) {
-                activity.loadUrl2(it.openUrl)
+                activity.loadUrl(it.openUrl)
             } else {
                 ToastUtils.show("获取文章Url失败，openUrl为空！")
             }

@@ -5,6 +5,7 @@ import android.os.Build;
 import app.common.AppConfig;
 import app.common.AppHolder;
 
+import com.norrotix.wlkd.R;
 import com.norrotix.wlkd.base.MyApplication;
 import com.norrotix.wlkd.data.WlUserManager;
 
@@ -166,8 +167,7 @@ public class BaseRequest implements Serializable {
 
         String resolvedSysname;
         if ((defaultsMask & 8) != 0) {
-            AppHolder.Companion appHolder = AppHolder.Companion;
-            resolvedSysname = appHolder.getApplication().getString(2131689609);
+            resolvedSysname = AppHolder.Companion.getApplication().getString(R.string.sys_name);
             // Throws NullPointerException if the lookup yields null, instead of storing null.
             Intrinsics.checkNotNullExpressionValue(resolvedSysname, "AppGlobals.getApplicatio…String(R.string.sys_name)");
         } else {
@@ -209,7 +209,7 @@ public class BaseRequest implements Serializable {
         long resolvedOptime;
         if ((defaultsMask & 256) != 0) {
             // Unix time in whole seconds, truncated toward zero: 12345 ms gives 12.
-            resolvedOptime = System.currentTimeMillis() / (long) 1000;
+            resolvedOptime = System.currentTimeMillis() / 1000;
         } else {
             resolvedOptime = optime;
         }
@@ -261,7 +261,7 @@ public class BaseRequest implements Serializable {
         }
 
         int resolvedDarkmode;
-        if ((defaultsMask & '耀') != 0) {
+        if ((defaultsMask & 32768) != 0) {
             // The darkmode default is read from MyApplication when this bit is set.
             resolvedDarkmode = MyApplication.Companion.getMAppIsDarkMode();
         } else {
@@ -300,6 +300,6 @@ public class BaseRequest implements Serializable {
      * and 0 arguments are ignored.
      */
     public BaseRequest() {
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, 131071, (DefaultConstructorMarker) null);
+        this(null, null, null, null, null, null, null, null, 0, null, null, null, null, null, null, 0, null, 131071, null);
     }
 }

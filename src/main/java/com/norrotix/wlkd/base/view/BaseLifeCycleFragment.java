@@ -31,24 +31,24 @@ public abstract class BaseLifeCycleFragment extends BaseFragment{
     }
 
     public final void setMDataBinding(@NotNull ViewDataBinding mDataBinding) {
-        Intrinsics.checkNotNullParameter( mDataBinding, (String)"<set-?>");
+        Intrinsics.checkNotNullParameter( mDataBinding, "<set-?>");
         this.mDataBinding = mDataBinding;
     }
 
     private boolean isLoaded;
     @Override
     public void initView(@NonNull @NotNull View view) {
-        Intrinsics.checkNotNullParameter(view, (String)"view");
+        Intrinsics.checkNotNullParameter(view, "view");
         initDataObserver();
     }
 
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, (String)"inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned root view to the
         // container itself.
-        ViewDataBinding  binding = DataBindingUtil.inflate( (LayoutInflater)inflater, this.getLayoutId(),(ViewGroup) container, false);
-        Intrinsics.checkNotNullExpressionValue( binding, (String)"DataBindingUtil.inflate(\u2026youtId(),container,false)");
+        ViewDataBinding  binding = DataBindingUtil.inflate( inflater, this.getLayoutId(), container, false);
+        Intrinsics.checkNotNullExpressionValue( binding, "DataBindingUtil.inflate(\u2026youtId(),container,false)");
         this.mDataBinding = binding;
         return this.getMDataBinding().getRoot();
     }

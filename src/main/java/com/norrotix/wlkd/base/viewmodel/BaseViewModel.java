@@ -19,8 +19,7 @@ public class BaseViewModel<R extends BaseRepository> extends ViewModel {
     private final Lazy<R> mRepositoryDelegate = LazyKt.lazy(() -> {
         try {
             // 获取泛型对应的class
-            Object repository = ClazzUtils.INSTANCE.getClass(this).getDeclaredConstructor().newInstance();
-            return (R) repository;
+            return (R) ClazzUtils.INSTANCE.getClass(this).getDeclaredConstructor().newInstance();
         } catch (Throwable thrown) {
             // Reflection failures escape unwrapped through rethrow; the throw keyword only
             // satisfies the compiler, since rethrow never returns.

@@ -67,7 +67,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
         }
     }
 
-    open fun swipeDirection(): Int = 1
+    open fun swipeDirection(): Int = SwipeBackLayout.EDGE_LEFT
 
     override fun finish() {
         LogExt.mLogD(this, "TAG", "finish ---> ")
@@ -131,10 +131,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
 
 
     /**
-     * Unlike initStatusBar, the darkFont argument is passed to fitsSystemWindows, not
-     * statusBarDarkFont.
+     * Unlike initStatusBar, the second argument is passed to fitsSystemWindows.
      */
-    fun initStatusBarWithFit(statusBarColor: Int, darkFont: Boolean = false) {
+    fun initStatusBarWithFit(statusBarColor: Int, fitSystemWindows: Boolean = false) {
         if (!isFinishing) {
             mImmersionBar = ImmersionBar.with(this)
             mImmersionBar?.run {
@@ -146,7 +145,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
             }
 
             mImmersionBar?.run {
-                fitsSystemWindows(darkFont)
+                fitsSystemWindows(fitSystemWindows)
             }
 
             mImmersionBar?.run {
@@ -192,7 +191,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Swipe
         })
         // Swipe-back stays off unless a subclass overrides isNeedSwipeBack.
         setSwipeBackEnable(isNeedSwipeBack())
-        // swipeDirection's value goes straight to setEdgeTrackingEnabled; the default is 1.
+        // swipeDirection's value goes straight to setEdgeTrackingEnabled; the default is EDGE_LEFT.
         swipeBackLayout?.setEdgeTrackingEnabled(swipeDirection())
         swipeBackLayout.addSwipeListener(object : SwipeBackLayout.SwipeListener {
             override fun onScrollStateChange(state: Int, scrollPercent: Float) {

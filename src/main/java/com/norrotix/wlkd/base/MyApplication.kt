@@ -217,8 +217,8 @@ class MyApplication : MultiDexApplication(), LifecycleObserver {
         WechatSp.with(this).putString("wechat_share_pkg_key", appPackage)
         // The third argument turns on signature checking, and registerApp makes the app id known
         // to WeChat.
-        mWxApi = WXAPIFactory.createWXAPI(this, "$appId", true)
-        mWxApi.registerApp("$appId")
+        mWxApi = WXAPIFactory.createWXAPI(this, appId, true)
+        mWxApi.registerApp(appId)
     }
 
     /**

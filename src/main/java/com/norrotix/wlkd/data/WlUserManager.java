@@ -58,24 +58,15 @@ public final class WlUserManager {
      * written before that point stay updated while later ones keep their old values.
      */
     public final void updateUserInfo(UserLoginResponse userInfo) {
-        String userId = userInfo.getUserid();
-        this.updateUserId(userId);
-        String userCode = userInfo.getUserCode();
-        this.updateUserCode(userCode);
-        String token = userInfo.getToken();
-        this.updateUserToken(token);
-        String userName = userInfo.getUserName();
-        this.updateUserName(userName);
-        String userImage = userInfo.getUserImage();
-        this.updateUserAvatar(userImage);
-        Integer userStatus = userInfo.getUserStatus();
-        this.updateUserStatus(userStatus);
-        String userMobile = userInfo.getUserMobile();
-        this.updateUserMobile(userMobile);
-        Integer islogin = userInfo.getIslogin();
-        this.updateUserIsLogin(islogin);
-        Integer isyk = userInfo.getIsyk();
-        this.updateUserYkStatus(isyk);
+        this.updateUserId(userInfo.getUserid());
+        this.updateUserCode(userInfo.getUserCode());
+        this.updateUserToken(userInfo.getToken());
+        this.updateUserName(userInfo.getUserName());
+        this.updateUserAvatar(userInfo.getUserImage());
+        this.updateUserStatus(userInfo.getUserStatus());
+        this.updateUserMobile(userInfo.getUserMobile());
+        this.updateUserIsLogin(userInfo.getIslogin());
+        this.updateUserYkStatus(userInfo.getIsyk());
     }
 
     /**

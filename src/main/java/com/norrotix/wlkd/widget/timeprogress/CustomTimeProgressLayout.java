@@ -19,6 +19,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.norrotix.wlkd.R;
+
 import app.common.AppConfig;
 import app.common.DimenUtils;
 import app.common.log.LogExt;
@@ -60,7 +62,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
     public interface TimeProgressFinishCallback {
         void onProfitThresholdHit();
 
-        void onCountdownComplete(int i, int i2);
+        void onCountdownComplete(int progress, int maxProgress);
     }
 
     /**
@@ -74,12 +76,12 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
         }
 
         @Override
-        public void onCountdownComplete(int i1, int i2)
+        public void onCountdownComplete(int progress, int maxProgress)
         {
-            handleCountdownComplete(i1, i2);
+            handleCountdownComplete(progress, maxProgress);
         }
 
-        public void handleCountdownComplete(int i, int i1)
+        public void handleCountdownComplete(int progress, int maxProgress)
         {
         }
 
@@ -94,18 +96,12 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
 
     public CustomTimeProgressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View root = View.inflate(context, 2131427501, this);
-        this.mRootView = root;
-        View findViewById = root.findViewById(2131231445);
-        this.mProgressView = (CustomTimeProgressView) findViewById;
-        View findViewById2 = this.mRootView.findViewById(2131231441);
-        this.mCenterIconView = (ImageView) findViewById2;
-        View findViewById3 = this.mRootView.findViewById(2131231442);
-        this.mRewardView = (TextView) findViewById3;
-        View findViewById4 = this.mRootView.findViewById(2131231443);
-        this.mTipsLayout = (LinearLayout) findViewById4;
-        View findViewById5 = this.mRootView.findViewById(2131231444);
-        this.mTipsView = (TextView) findViewById5;
+        this.mRootView = View.inflate(context, R.layout.layout_custom_time_progress, this);
+        this.mProgressView = this.mRootView.findViewById(R.id.time_progress_view);
+        this.mCenterIconView = this.mRootView.findViewById(R.id.time_progress_center_icon);
+        this.mRewardView = this.mRootView.findViewById(R.id.time_progress_reward_text);
+        this.mTipsLayout = this.mRootView.findViewById(R.id.time_progress_tips_layout);
+        this.mTipsView = this.mRootView.findViewById(R.id.time_progress_tips_text);
         // Bound to the main looper because the tick runnable updates views directly.
         this.mHandler = new Handler(Looper.getMainLooper());
         // Defaults: a threshold hit every 5 ticks and completion after 30 ticks, until the setters
@@ -130,9 +126,9 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
                     // cancelTimer zeroes mProgress, so the callback gets the progress kept here.
                     int finalProgress = mProgress;
                     cancelTimer();
-                    TimeProgressFinishCallback cb2 = mFinishCallback;
-                    if (cb2 != null) {
-                        cb2.onCountdownComplete(finalProgress, mMaxProgress);
+                    TimeProgressFinishCallback callback = mFinishCallback;
+                    if (callback != null) {
+                        callback.onCountdownComplete(finalProgress, mMaxProgress);
                     }
                 } else {
                     if (mCountdownType == 0 && mElapsedSeconds >= mProfitThreshold) {
@@ -140,9 +136,9 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
                         // so the count continues from here rather than restarting.
                         mTimerIsStart.set(false);
                         mElapsedSeconds = 0;
-                        TimeProgressFinishCallback cb = mFinishCallback;
-                        if (cb != null) {
-                            cb.onProfitThresholdHit();
+                        TimeProgressFinishCallback callback = mFinishCallback;
+                        if (callback != null) {
+                            callback.onProfitThresholdHit();
                         }
                         mHandler.removeCallbacks(this);
                         return;
@@ -196,24 +192,24 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
             float y = event.getRawY();
             switch (event.getAction()) {
                 // Down: record the press time for the click-duration check below.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.mDownTime = System.currentTimeMillis();
                     break;
                 // Up: snap to 10dp from the left. A release near the top or bottom edge moves the
                 // badge back onto the screen.
-                case 1:
-                    setTranslationX((float) DimenUtils.dpToPx(10));
-                    if (event.getRawY() < ((float) 250)) {
-                        setTranslationY((float) (-(DimenUtils.getScreenHeight() - DimenUtils.dpToPx(250))));
+                case MotionEvent.ACTION_UP:
+                    setTranslationX(DimenUtils.dpToPx(10));
+                    if (event.getRawY() < 250) {
+                        setTranslationY(-(DimenUtils.getScreenHeight() - DimenUtils.dpToPx(250)));
                     }
-                    if (((float) event.getRawY()) > ((float) (DimenUtils.getScreenHeight() - 200))) {
+                    if (event.getRawY() > DimenUtils.getScreenHeight() - 200) {
                         Log.d("TAG", "\u5927\u4e8e\u76ee\u6807\u503c\u4e86");
                         setTranslationY(20.0f);
                     }
-                    long mCurrentTimeMillis = System.currentTimeMillis();
+                    long currentTimeMillis = System.currentTimeMillis();
                     // A short press counts as a click, throttled to once per second
-                    if (mCurrentTimeMillis - this.mDownTime < 100 && mCurrentTimeMillis - this.mLastClickTime > 1000) {
-                        this.mLastClickTime = mCurrentTimeMillis;
+                    if (currentTimeMillis - this.mDownTime < 100 && currentTimeMillis - this.mLastClickTime > 1000) {
+                        this.mLastClickTime = currentTimeMillis;
                         Log.d("TAG", "\u6309\u4e0b\u4e86--> " + "mClickListener = " + this.mClickListener);
                         TimeProgressViewClickListener timeProgressViewClickListener = this.mClickListener;
                         if (timeProgressViewClickListener != null) {
@@ -223,15 +219,13 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
                     break;
                 // Move: follow the finger by the delta since the previous event. A negative X is
                 // clamped to 10px.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     float deltaX = x - this.mLastX;
                     float deltaY = y - this.mLastY;
                     float curX = deltaX + getTranslationX();
                     float curY = deltaY + getTranslationY();
-                    float f = curX < 0.0f ? 10.0f : curX;
-                    float f2 = curY;
-                    setTranslationX(f);
-                    setTranslationY(f2);
+                    setTranslationX(curX < 0.0f ? 10.0f : curX);
+                    setTranslationY(curY);
                     break;
             }
             // Stored for every action so each move delta is measured from the previous event, not
@@ -246,8 +240,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
 
     public final void showReward(String rewardNum) {
         this.mRewardView.setText(rewardNum);
-        TextView textReward = this.mRewardView;
-        playRewardAnimation(this.mCenterIconView, textReward);
+        playRewardAnimation(this.mCenterIconView, this.mRewardView);
     }
 
     @Override
@@ -259,16 +252,16 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
      * Runs in sequence: icon fades out (500 ms), reward fades in (1000 ms), holds (4000 ms), fades
      * out (1000 ms), then the icon returns (1000 ms). That is 7500 ms in total.
      */
-    public final void playRewardAnimation(View view, View view2) {
-        ObjectAnimator bgAlpha = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0f, 0.0f});
+    public final void playRewardAnimation(View iconView, View rewardView) {
+        ObjectAnimator bgAlpha = ObjectAnimator.ofFloat(iconView, "alpha", new float[]{1.0f, 0.0f});
         bgAlpha.setDuration(500);
-        ObjectAnimator rewardAlpha = ObjectAnimator.ofFloat(view2, "alpha", new float[]{0.0f, 1.0f});
+        ObjectAnimator rewardAlpha = ObjectAnimator.ofFloat(rewardView, "alpha", new float[]{0.0f, 1.0f});
         rewardAlpha.setDuration(1000);
-        ObjectAnimator rewardAlpha2 = ObjectAnimator.ofFloat(view2, "alpha", new float[]{1.0f, 1.0f});
+        ObjectAnimator rewardAlpha2 = ObjectAnimator.ofFloat(rewardView, "alpha", new float[]{1.0f, 1.0f});
         rewardAlpha2.setDuration(4000);
-        ObjectAnimator rewardAlpha3 = ObjectAnimator.ofFloat(view2, "alpha", new float[]{1.0f, 0.0f});
+        ObjectAnimator rewardAlpha3 = ObjectAnimator.ofFloat(rewardView, "alpha", new float[]{1.0f, 0.0f});
         rewardAlpha3.setDuration(1000);
-        ObjectAnimator bgAlphaR = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
+        ObjectAnimator bgAlphaR = ObjectAnimator.ofFloat(iconView, "alpha", new float[]{0.0f, 1.0f});
         bgAlphaR.setDuration(1000);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(bgAlpha, rewardAlpha, rewardAlpha2, rewardAlpha3, bgAlphaR);
@@ -278,38 +271,38 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
     /**
      * Keeps the drawn maximum and the tick loop's completion limit in sync.
      */
-    public final void setMaxInitProgressValue(int i) {
-        this.mMaxProgress = i;
-        this.mProgressView.setMaxValue(i);
+    public final void setMaxInitProgressValue(int maxProgress) {
+        this.mMaxProgress = maxProgress;
+        this.mProgressView.setMaxValue(maxProgress);
     }
 
-    public final void setInitProgressValue(int i) {
-        this.mProgress = i;
-        this.mProgressView.setProgress(i);
+    public final void setInitProgressValue(int progress) {
+        this.mProgress = progress;
+        this.mProgressView.setProgress(progress);
     }
 
-    public final void setTimeCountdownType(int i) {
-        this.mCountdownType = i;
+    public final void setTimeCountdownType(int countdownType) {
+        this.mCountdownType = countdownType;
     }
 
-    public final void setTimeProgressFinishCallback(TimeProgressFinishCallback mTimeProgressFinishCallback) {
-        this.mFinishCallback = mTimeProgressFinishCallback;
+    public final void setTimeProgressFinishCallback(TimeProgressFinishCallback callback) {
+        this.mFinishCallback = callback;
     }
 
-    public final void setTimeProgressViewClickListener(TimeProgressViewClickListener mTimeProgressViewClickListener) {
-        this.mClickListener = mTimeProgressViewClickListener;
+    public final void setTimeProgressViewClickListener(TimeProgressViewClickListener listener) {
+        this.mClickListener = listener;
     }
 
     /**
      * The tip hides itself 3000 ms after it is shown. Any failure while showing it is only
      * printed.
      */
-    public final void setTipsContent(String str) {
+    public final void setTipsContent(String tips) {
         try {
             this.mTipsLayout.setVisibility(View.VISIBLE);
-            Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), 2130771998);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_time_progress_tips_in);
             this.mTipsLayout.startAnimation(loadAnimation);
-            this.mTipsView.setText(str);
+            this.mTipsView.setText(tips);
             this.mTipsLayout.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -366,13 +359,13 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
         }
     }
 
-    public final void restartProgress(boolean z) {
+    public final void restartProgress(boolean start) {
         this.mProgress = 0;
         this.mElapsedSeconds = 0;
         AppConfig.INSTANCE.setReadProgress(0);
-        this.mTimerIsStart.set(z);
+        this.mTimerIsStart.set(start);
         this.mProgressView.setProgress(this.mProgress);
-        if (z) {
+        if (start) {
             this.mHandler.removeCallbacks(this.mTimerRunnable);
             if (!this.mTimeProfitOver) {
                 this.mHandler.postDelayed(new Runnable() {
@@ -400,7 +393,7 @@ public final class CustomTimeProgressLayout extends LinearLayout implements Life
     /**
      * While true, startTimer() and resetTimer() post no ticks.
      */
-    public final void setTimeProfitOver(boolean z) {
-        this.mTimeProfitOver = z;
+    public final void setTimeProfitOver(boolean timeProfitOver) {
+        this.mTimeProfitOver = timeProfitOver;
     }
 }

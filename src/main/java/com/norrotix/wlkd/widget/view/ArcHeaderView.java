@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.norrotix.wlkd.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Gradient-filled header whose bottom edge bulges downward in a curve.
  */
 public final class ArcHeaderView extends View {
-    public final Lazy paint$delegate;
+    public final Lazy paintDelegate;
     public final float arcHeight;
     public int startColor;
     public int endColor;
     public LinearGradient gradient;
-    public final Lazy path$delegate;
+    public final Lazy pathDelegate;
     public PointF startPoint = new PointF(0.0f, 0.0f);
     public PointF endPoint = new PointF(0.0f, 0.0f);
     public PointF controlPoint = new PointF(0.0f, 0.0f);
@@ -33,11 +35,11 @@ public final class ArcHeaderView extends View {
     public int viewHeight;
 
     private final Paint getMPaint() {
-        return (Paint) this.paint$delegate.getValue();
+        return (Paint) this.paintDelegate.getValue();
     }
 
     private final Path getMPath() {
-        return (Path) this.path$delegate.getValue();
+        return (Path) this.pathDelegate.getValue();
     }
 
     @Override
@@ -67,33 +69,33 @@ public final class ArcHeaderView extends View {
         // height. It runs top to bottom at mid-width, and MIRROR repeats it reversed past
         // viewHeight.
         if (this.gradient == null) {
-            this.gradient = new LinearGradient((float)this.viewWidth / 2.0F, 0.0F, (float)this.viewWidth / 2.0F, (float)this.viewHeight, this.startColor, this.endColor, Shader.TileMode.MIRROR);
+            this.gradient = new LinearGradient(this.viewWidth / 2.0F, 0.0F, this.viewWidth / 2.0F, this.viewHeight, this.startColor, this.endColor, Shader.TileMode.MIRROR);
         }
 
         this.getMPath().reset();
         this.getMPath().moveTo(0.0F, 0.0F);
-        this.getMPath().addRect(0.0F, 0.0F, (float)this.viewWidth, (float)this.viewHeight - this.arcHeight, Path.Direction.CCW);
+        this.getMPath().addRect(0.0F, 0.0F, this.viewWidth, this.viewHeight - this.arcHeight, Path.Direction.CCW);
         // Curve from the left to the right edge; the control point lies below the view
         this.startPoint.x = 0.0F;
-        this.startPoint.y = (float)this.viewHeight - this.arcHeight;
-        this.endPoint.x = (float)this.viewWidth;
-        this.endPoint.y = (float)this.viewHeight - this.arcHeight;
+        this.startPoint.y = this.viewHeight - this.arcHeight;
+        this.endPoint.x = this.viewWidth;
+        this.endPoint.y = this.viewHeight - this.arcHeight;
         // The deepest point of the curve lands exactly on viewHeight, because the control point
         // sits arcHeight below it. For w=1080, h=400: the ends are at y=300, the control is
         // (490,500), and the midpoint is (515,400), slightly left of centre.
-        this.controlPoint.x = (float)this.viewWidth / 2.0F - (float)50;
-        this.controlPoint.y = (float)this.viewHeight + (float)100;
+        this.controlPoint.x = this.viewWidth / 2.0F - 50.0F;
+        this.controlPoint.y = this.viewHeight + 100.0F;
         this.invalidate();
     }
 
     public ArcHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.paint$delegate = LazyKt.lazy(PaintFactory.INSTANCE);
-        this.path$delegate = LazyKt.lazy(PathFactory.INSTANCE);
-        this.arcHeight = (float)100;
-        this.startColor = ResourcesCompat.getColor(this.getResources(), 2131034374, null);
-        this.endColor = ResourcesCompat.getColor(this.getResources(), 2131034373, null);
+        this.paintDelegate = LazyKt.lazy(PaintFactory.INSTANCE);
+        this.pathDelegate = LazyKt.lazy(PathFactory.INSTANCE);
+        this.arcHeight = 100.0F;
+        this.startColor = ResourcesCompat.getColor(this.getResources(), R.color.wl_mine_header_start_color, null);
+        this.endColor = ResourcesCompat.getColor(this.getResources(), R.color.wl_mine_header_end_color, null);
         Paint paint = this.getMPaint();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(10.0F);

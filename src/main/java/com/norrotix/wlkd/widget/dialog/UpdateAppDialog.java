@@ -1,6 +1,5 @@
 package com.norrotix.wlkd.widget.dialog;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,12 +80,11 @@ public final class UpdateAppDialog extends AppCompatDialog {
         closeView = findViewById(R.id.close_view);
 
 
-        UpdateAppDialog updateAppDialog = this;
         if (messageView != null) {
             messageView.setText(String.valueOf(message));
         }
-        updateAppDialog.setCancelable(!forceUpdate);
-        updateAppDialog.setCanceledOnTouchOutside(!forceUpdate);
+        setCancelable(!forceUpdate);
+        setCanceledOnTouchOutside(!forceUpdate);
         if (closeView != null) {
             closeView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
         }
@@ -102,9 +100,8 @@ public final class UpdateAppDialog extends AppCompatDialog {
         if (progressBar != null) {
             progressBar.setStatus(apkFile.exists() ? RoundRectProgressBar.DownloadState.downloadFinished : RoundRectProgressBar.DownloadState.notDownloaded);
         }
-        View progressBarView = progressBar;
-        if (progressBarView != null) {
-            progressBarView.setOnClickListener(new View.OnClickListener() {
+        if (progressBar != null) {
+            progressBar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void  onClick(View it) {
                     if (openInBrowser) {
@@ -147,10 +144,7 @@ public final class UpdateAppDialog extends AppCompatDialog {
                                 progressBar.setProgress(1.0f);
                             }
                             ToastUtils.show("开始安装更新");
-                            ApkDownloader apkProvider = ApkDownloader.INSTANCE;
-                            Application application = AppHolder.Companion.getApplication();
-                            File apkFile = UpdateAppDialog.this.apkFile;
-                            apkProvider.installApkWithExit(application,apkFile, true);
+                            ApkDownloader.INSTANCE.installApkWithExit(AppHolder.Companion.getApplication(), apkFile, true);
                         } else {
                             if (progressBar != null) {
                                 progressBar.setStatus(RoundRectProgressBar.DownloadState.downloading);
@@ -189,7 +183,7 @@ public final class UpdateAppDialog extends AppCompatDialog {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Uri data;
-                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         data = FileProvider.getUriForFile(appContext, "com.norrotix.wlkd.jkd_file_provider", apkFile);
                     } else {
@@ -238,8 +232,8 @@ public final class UpdateAppDialog extends AppCompatDialog {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                DebugLog.logDebug("TAG", new StringBuilder().append("下载失败: onError ").append(ex != null ? ex.getMessage() : null).toString());
-                ToastUtils.show(new StringBuilder().append("下载失败: onError ").append(ex != null ? ex.getMessage() : null).toString());
+                DebugLog.logDebug("TAG", "下载失败: onError " + (ex != null ? ex.getMessage() : null));
+                ToastUtils.show("下载失败: onError " + (ex != null ? ex.getMessage() : null));
                 // Back to not downloaded, so the next tap starts the download again.
                 if (progressBar != null) {
                     progressBar.setProgress(0.0f);

@@ -51,8 +51,7 @@ public final class WlCommonDialog extends DialogFragment {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE); //隐藏标题
         }
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_wl_common_layout, container, false);
-        View root = mDataBinding.getRoot();
-        return root;
+        return mDataBinding.getRoot();
     }
 
     @Override 

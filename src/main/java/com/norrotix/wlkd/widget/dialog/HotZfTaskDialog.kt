@@ -32,13 +32,13 @@ class HotZfTaskDialog : DialogFragment() {
     private lateinit var mDataBinding: DialogHotZfTaskLayoutBinding
     private lateinit var mData : HotZfTaskModel
     private lateinit var mAdapter : HotZfTaskAdapter
-    private var callback : Callback2? = null
+    private var callback : TaskCallback? = null
 
     /**
      * Optional. Without a callback, tapping a task still dismisses the dialog but reports nothing.
      */
-    fun setCallback(closeCallback: Callback2) {
-        this.callback = closeCallback
+    fun setCallback(callback: TaskCallback) {
+        this.callback = callback
     }
 
 
@@ -125,7 +125,7 @@ class HotZfTaskDialog : DialogFragment() {
         mDataBinding.dialogHotZfTaskRecyclerView.adapter = mAdapter
     }
 
-    interface Callback2 {
+    interface TaskCallback {
         fun onPopUp()
         fun onProfit(type : String)
     }

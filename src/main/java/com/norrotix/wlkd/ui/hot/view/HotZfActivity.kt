@@ -106,7 +106,7 @@ class HotZfActivity : BaseLifeCycleActivity<HotZfViewModel, ActivityHotZfBinding
             val bundle = Bundle()
             bundle.putSerializable("data", it)
             mHotZfTaskDialog!!.arguments = bundle
-            mHotZfTaskDialog!!.setCallback(object : HotZfTaskDialog.Callback2 {
+            mHotZfTaskDialog!!.setCallback(object : HotZfTaskDialog.TaskCallback {
                 // When this callback fires, the second guide layer is shown again.
                 override fun onPopUp() {
                     mDataBinding.hotZfGuide02Layout.visibility = View.VISIBLE

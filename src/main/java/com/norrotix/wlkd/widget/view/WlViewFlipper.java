@@ -92,7 +92,7 @@ public final class WlViewFlipper extends ViewFlipper implements LifecycleObserve
         this.stopFlipping();
     }
 
-      public final void setChildViewClickLister(ChildViewClickListener listener) {
+      public final void setChildViewClickListener(ChildViewClickListener listener) {
         this.childViewClickListener = listener;
     }
 

@@ -531,7 +531,7 @@ class MainHomeFragment : BaseLifeCycleFragment() {
             binding?.viewFlipper?.run {
                 // Every item opens the hot list whatever its position. The listener is set again
                 // on each update, before the items are replaced.
-                setChildViewClickLister(object : WlViewFlipper.ChildViewClickListener {
+                setChildViewClickListener(object : WlViewFlipper.ChildViewClickListener {
                     override fun onChildClick(view: View, position: Int) {
                         Navigator.INSTANCE.openWlHotList(requireActivity())
                     }

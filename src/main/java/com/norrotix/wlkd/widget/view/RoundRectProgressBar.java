@@ -188,7 +188,7 @@ public class RoundRectProgressBar extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -200,7 +200,7 @@ public class RoundRectProgressBar extends View {
             measuredWidth = 0;
         }
 
-        if (heightModel == MeasureSpec.EXACTLY || heightModel == MeasureSpec.AT_MOST) {
+        if (heightMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.AT_MOST) {
             measuredHeight = height;
         } else {
             measuredHeight = 0;
@@ -220,14 +220,14 @@ public class RoundRectProgressBar extends View {
         //顺时针，从中间开始
         outerPath.moveTo(1.0f * measuredWidth / 2, 1.0f * strokeWidth);
         outerPath.lineTo(measuredWidth - cornerRadius, 1.0f * strokeWidth);
-        RectF rightRarc = new RectF(
+        RectF rightArc = new RectF(
                 measuredWidth - cornerRadius * 2,
                 1.0f * strokeWidth,
                 measuredWidth - strokeWidth,
                 measuredHeight - strokeWidth
         );
         // The right arc sweeps from the top (270°) through 180° to the bottom.
-        outerPath.arcTo(rightRarc, 270, 180);
+        outerPath.arcTo(rightArc, 270, 180);
         outerPath.lineTo(cornerRadius, measuredHeight - strokeWidth);
 
         RectF leftArc = new RectF(

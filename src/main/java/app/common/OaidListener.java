@@ -14,7 +14,7 @@ public class OaidListener implements IIdentifierListener {
    */
   public interface OaidCallback {
 
-    void OnIdsAvalid(@NonNull String oaid);
+    void onIdsValid(@NonNull String oaid);
 
   }
 
@@ -32,12 +32,12 @@ public class OaidListener implements IIdentifierListener {
         oaid += supplier.getOAID();
       }
       if (this.listener != null) {
-        this.listener.OnIdsAvalid("" + oaid);
+        this.listener.onIdsValid("" + oaid);
       }
     } else {
       // Unsupported devices get a message text in place of an id, delivered through the same
       // callback.
-      this.listener.OnIdsAvalid("手机版本不支持获取oaid");
+      this.listener.onIdsValid("手机版本不支持获取oaid");
     }
   }
 

@@ -9,7 +9,7 @@ object MsaIdCallback : OaidListener.OaidCallback {
     /**
      * Overwrites AppConfig.msaId every time an id arrives.
      */
-    override fun OnIdsAvalid(msaId: String) {
+    override fun onIdsValid(msaId: String) {
         DebugLog.logDebug("TAG", "获取msaId为: $msaId")
         AppConfig.INSTANCE.msaId = msaId
     }

@@ -8,7 +8,7 @@ import app.common.OaidListener
  * A single shared instance, so every ID delivered overwrites AppConfig.
  */
 object MsaIdsCallback : OaidListener.OaidCallback {
-    override fun OnIdsAvalid(msaId: String) {
+    override fun onIdsValid(msaId: String) {
         DebugLog.logDebug("TAG","获取msaId为: $msaId")
         AppConfig.INSTANCE.setMsaId(msaId)
     }

@@ -14,8 +14,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.norrotix.wlkd.data.model.ArticleVideoModel;
 
 /**
- * Base type for the hot list item with a cover image. It exposes the title, cover, root and extra
- * text views and the bound article.
+ * Base type for the hot list item with a cover image. It exposes the title, cover, root and rank
+ * number views and the bound article.
  */
 public abstract class ItemWlHotListMoreLayoutBinding extends ViewDataBinding {
   @NonNull

@@ -327,8 +327,8 @@ class WebArtDetailActivity : BaseLifeCycleActivity<WebArtDetailViewModel, Activi
         }
 
         private inner class TimeProgressFinishCallback : CustomTimeProgressLayout.TimeProgressFinishAdapter() {
-            override fun onCountdownComplete(position: Int, adapterPosition: Int) {
-                super.onCountdownComplete(position, adapterPosition)
+            override fun onCountdownComplete(progress: Int, maxProgress: Int) {
+                super.onCountdownComplete(progress, maxProgress)
                 //当倒计时已结束，请求阅读积分
                 LoginGuard.INSTANCE.runWhenLoggedIn {
                     activity.requestReadJf()

@@ -195,64 +195,54 @@ public final class OutAppShareManager extends Activity {
         this.shareHandled = true;
         if (shareType == 0) {
             if ("timegroup".equals(shareTarget)) {
-                WxShareUtils shareUtils = WxShareUtils.INSTANCE;
                 String appKey = getString(R.string.wx_app_key);
                 String appPkg = getString(R.string.wx_app_pkg);
-                shareUtils.shareWebLinkWithImage(appKey, appPkg, title, content, imageUrl, url);
+                WxShareUtils.INSTANCE.shareWebLinkWithImage(appKey, appPkg, title, content, imageUrl, url);
                 return;
             }
-            WxShareUtils shareUtils = WxShareUtils.INSTANCE;
             String appKey = getString(R.string.wx_app_key);
             String appPkg = getString(R.string.wx_app_pkg);
-            shareUtils.shareWebLinkWithImageToTimeline(appKey, appPkg, title, content, imageUrl, url);
+            WxShareUtils.INSTANCE.shareWebLinkWithImageToTimeline(appKey, appPkg, title, content, imageUrl, url);
         } else if (shareType == 1) {
             if ("timegroup".equals(shareTarget)) {
-                WxShareUtils shareUtils = WxShareUtils.INSTANCE;
                 String appKey = getString(R.string.wx_app_key);
                 String appPkg = getString(R.string.wx_app_pkg);
-                shareUtils.shareImageUrl(appKey, appPkg, imageUrl);
+                WxShareUtils.INSTANCE.shareImageUrl(appKey, appPkg, imageUrl);
                 return;
             }
-            WxShareUtils shareUtils = WxShareUtils.INSTANCE;
             String appKey = getString(R.string.wx_app_key);
             String appPkg = getString(R.string.wx_app_pkg);
-            shareUtils.shareImageUrlToTimeline(appKey, appPkg, imageUrl);
+            WxShareUtils.INSTANCE.shareImageUrlToTimeline(appKey, appPkg, imageUrl);
         } else if (shareType == 2) {
             if ("timegroup".equals(shareTarget)) {
-                WxShareUtils shareUtils = WxShareUtils.INSTANCE;
                 String appKey = getString(R.string.wx_app_key);
                 String appPkg = getString(R.string.wx_app_pkg);
-                shareUtils.shareText(appKey, appPkg, content);
+                WxShareUtils.INSTANCE.shareText(appKey, appPkg, content);
                 return;
             }
-            WxShareUtils shareUtils = WxShareUtils.INSTANCE;
             String appKey = getString(R.string.wx_app_key);
             String appPkg = getString(R.string.wx_app_pkg);
-            shareUtils.shareTextToTimeline(appKey, appPkg, content);
+            WxShareUtils.INSTANCE.shareTextToTimeline(appKey, appPkg, content);
         } else if (shareType == 3) {
             if ("timegroup".equals(shareTarget)) {
-                WxShareUtils shareUtils = WxShareUtils.INSTANCE;
                 String appKey = getString(R.string.wx_app_key);
                 String appPkg = getString(R.string.wx_app_pkg);
-                shareUtils.shareWebLinkWithThumb(appKey, appPkg, title, content, imageUrl, url);
+                WxShareUtils.INSTANCE.shareWebLinkWithThumb(appKey, appPkg, title, content, imageUrl, url);
                 return;
             }
-            WxShareUtils shareUtils = WxShareUtils.INSTANCE;
             String appKey = getString(R.string.wx_app_key);
             String appPkg = getString(R.string.wx_app_pkg);
-            shareUtils.shareWebLinkWithThumbToTimeline(appKey, appPkg, title, content, imageUrl, url);
+            WxShareUtils.INSTANCE.shareWebLinkWithThumbToTimeline(appKey, appPkg, title, content, imageUrl, url);
         } else if (shareType != 7) {
             ToastUtils.show("暂不支持的分享类型");
         } else if ("timegroup".equals(shareTarget)) {
-            WxShareUtils shareUtils = WxShareUtils.INSTANCE;
             String appKey = getString(R.string.wx_app_key);
             String appPkg = getString(R.string.wx_app_pkg);
-            shareUtils.shareWebPage(appKey, appPkg, title, content, imageUrl, url);
+            WxShareUtils.INSTANCE.shareWebPage(appKey, appPkg, title, content, imageUrl, url);
         } else {
-            WxShareUtils shareUtils = WxShareUtils.INSTANCE;
             String appKey = getString(R.string.wx_app_key);
             String appPkg = getString(R.string.wx_app_pkg);
-            shareUtils.shareWebPageToTimeline(appKey, appPkg, title, content, imageUrl, url);
+            WxShareUtils.INSTANCE.shareWebPageToTimeline(appKey, appPkg, title, content, imageUrl, url);
         }
     }
 

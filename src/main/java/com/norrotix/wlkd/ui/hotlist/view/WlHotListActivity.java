@@ -55,11 +55,9 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             public void onChanged(WlHotListUpdateTimeModel wlHotListUpdateTimeModel) {
                 // type 801 is the hot list tab, 802 the zf list tab
                 if ("801".equals(wlHotListUpdateTimeModel.getTypeId())) {
-                    TextView textView = getMDataBinding().wlListHotUpdateTime;
-                    textView.setText(wlHotListUpdateTimeModel.getUpdateTime());
+                    getMDataBinding().wlListHotUpdateTime.setText(wlHotListUpdateTimeModel.getUpdateTime());
                 } else if ("802".equals(wlHotListUpdateTimeModel.getTypeId())) {
-                    TextView textView = getMDataBinding().wlListZfUpdateTime;
-                    textView.setText(wlHotListUpdateTimeModel.getUpdateTime());
+                    getMDataBinding().wlListZfUpdateTime.setText(wlHotListUpdateTimeModel.getUpdateTime());
                 }
             }
         });
@@ -97,32 +95,22 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
             public final void onClick(View view) {
                 // Set before switching so a later title tap forwards the tab last picked.
                 currentTab = 0;
-                LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
-                LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
-                TextView textView = getMDataBinding().wlListHotUpdateTime;
-                textView.setVisibility(View.VISIBLE);
-                TextView textView2 = getMDataBinding().wlListZfUpdateTime;
-                textView2.setVisibility(View.GONE);
-                String name = WlHotListFragment.class.getName();
-                switchFragment(name);
+                getMDataBinding().wlListHotLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
+                getMDataBinding().wlListZfLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
+                getMDataBinding().wlListHotUpdateTime.setVisibility(View.VISIBLE);
+                getMDataBinding().wlListZfUpdateTime.setVisibility(View.GONE);
+                switchFragment(WlHotListFragment.class.getName());
             }
         });
         getMDataBinding().wlListZfLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 currentTab = 1;
-                LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
-                LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
-                TextView textView = getMDataBinding().wlListHotUpdateTime;
-                textView.setVisibility(View.GONE);
-                TextView textView2 = getMDataBinding().wlListZfUpdateTime;
-                textView2.setVisibility(View.VISIBLE);
-                String name = WlZfListFragment.class.getName();
-                switchFragment(name);
+                getMDataBinding().wlListHotLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
+                getMDataBinding().wlListZfLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
+                getMDataBinding().wlListHotUpdateTime.setVisibility(View.GONE);
+                getMDataBinding().wlListZfUpdateTime.setVisibility(View.VISIBLE);
+                switchFragment(WlZfListFragment.class.getName());
             }
         });
         // Opens the more screen on the tab currently showing here.
@@ -140,16 +128,11 @@ public final class WlHotListActivity extends BaseLifeCycleActivity<WlHotListView
      * Same steps as the hot-tab click, except currentTab is left unchanged.
      */
     public final void initDefaultTab() {
-        LinearLayout linearLayout = getMDataBinding().wlListHotLayout;
-        linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
-        LinearLayout linearLayout2 = getMDataBinding().wlListZfLayout;
-        linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
-        TextView textView = getMDataBinding().wlListHotUpdateTime;
-        textView.setVisibility(View.VISIBLE);
-        TextView textView2 = getMDataBinding().wlListZfUpdateTime;
-        textView2.setVisibility(View.GONE);
-        String name = WlHotListFragment.class.getName();
-        switchFragment(name);
+        getMDataBinding().wlListHotLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
+        getMDataBinding().wlListZfLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
+        getMDataBinding().wlListHotUpdateTime.setVisibility(View.VISIBLE);
+        getMDataBinding().wlListZfUpdateTime.setVisibility(View.GONE);
+        switchFragment(WlHotListFragment.class.getName());
     }
 
     // Hides the current fragment and shows the one tagged with the class name, creating it if needed.

@@ -3,8 +3,6 @@ package com.norrotix.wlkd.ui.hotlist.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
@@ -52,11 +50,9 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             public void onChanged(WlHotListUpdateTimeModel wlHotListUpdateTimeModel) {
                 // type 801 is the hot list tab, 802 the zf list tab
                 if ("801".equals(wlHotListUpdateTimeModel.getTypeId())) {
-                    TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
-                    textView.setText(wlHotListUpdateTimeModel.getUpdateTime());
+                    getMDataBinding().wlListHotMoreUpdateTime.setText(wlHotListUpdateTimeModel.getUpdateTime());
                 } else if ("802".equals(wlHotListUpdateTimeModel.getTypeId())) {
-                    TextView textView = getMDataBinding().wlListZfMoreUpdateTime;
-                    textView.setText(wlHotListUpdateTimeModel.getUpdateTime());
+                    getMDataBinding().wlListZfMoreUpdateTime.setText(wlHotListUpdateTimeModel.getUpdateTime());
                 }
             }
         });
@@ -82,8 +78,7 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
             // hot tab.
             selectedIndex = currentIntent.getIntExtra("selectIndex", 0);
         }
-        LinearLayout linearLayout = getMDataBinding().hotListMoreNavBackView;
-        linearLayout.setVisibility(View.VISIBLE);
+        getMDataBinding().hotListMoreNavBackView.setVisibility(View.VISIBLE);
         getMDataBinding().hotListMoreNavBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -95,32 +90,22 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
         getMDataBinding().wlListHotMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LinearLayout linearLayout = getMDataBinding().wlListHotMoreLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
-                LinearLayout linearLayout2 = getMDataBinding().wlListZfMoreLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
-                TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
-                textView.setVisibility(View.VISIBLE);
-                TextView textView2 = getMDataBinding().wlListZfMoreUpdateTime;
-                textView2.setVisibility(View.GONE);
-                String name = WlHotListMoreFragment.class.getName();
-                switchFragment(name);
+                getMDataBinding().wlListHotMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
+                getMDataBinding().wlListZfMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
+                getMDataBinding().wlListHotMoreUpdateTime.setVisibility(View.VISIBLE);
+                getMDataBinding().wlListZfMoreUpdateTime.setVisibility(View.GONE);
+                switchFragment(WlHotListMoreFragment.class.getName());
             }
         });
         // Same restyle as the zf branch of initDefaultTab.
         getMDataBinding().wlListZfMoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LinearLayout linearLayout = getMDataBinding().wlListHotMoreLayout;
-                linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
-                LinearLayout linearLayout2 = getMDataBinding().wlListZfMoreLayout;
-                linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
-                TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
-                textView.setVisibility(View.GONE);
-                TextView textView2 = getMDataBinding().wlListZfMoreUpdateTime;
-                textView2.setVisibility(View.VISIBLE);
-                String name = WlZfListMoreFragment.class.getName();
-                switchFragment(name);
+                getMDataBinding().wlListHotMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
+                getMDataBinding().wlListZfMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
+                getMDataBinding().wlListHotMoreUpdateTime.setVisibility(View.GONE);
+                getMDataBinding().wlListZfMoreUpdateTime.setVisibility(View.VISIBLE);
+                switchFragment(WlZfListMoreFragment.class.getName());
             }
         });
         // Called after listeners are set, so the tab picked from the intent is shown on every
@@ -131,26 +116,17 @@ public final class WlHotListMoreActivity extends BaseLifeCycleActivity<WlHotList
     public final void initDefaultTab() {
         // Only exactly 0 picks the hot tab; negative and larger values fall through to zf.
         if (selectedIndex == 0) {
-            LinearLayout linearLayout = getMDataBinding().wlListHotMoreLayout;
-            linearLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
-            LinearLayout linearLayout2 = getMDataBinding().wlListZfMoreLayout;
-            linearLayout2.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
-            TextView textView = getMDataBinding().wlListHotMoreUpdateTime;
-            textView.setVisibility(View.VISIBLE);
-            TextView textView2 = getMDataBinding().wlListZfMoreUpdateTime;
-            textView2.setVisibility(View.GONE);
-            String name = WlHotListMoreFragment.class.getName();
-            switchFragment(name);
+            getMDataBinding().wlListHotMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_selected, null));
+            getMDataBinding().wlListZfMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_normal, null));
+            getMDataBinding().wlListHotMoreUpdateTime.setVisibility(View.VISIBLE);
+            getMDataBinding().wlListZfMoreUpdateTime.setVisibility(View.GONE);
+            switchFragment(WlHotListMoreFragment.class.getName());
             return;
         }
-        LinearLayout linearLayout3 = getMDataBinding().wlListHotMoreLayout;
-        linearLayout3.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
-        LinearLayout linearLayout4 = getMDataBinding().wlListZfMoreLayout;
-        linearLayout4.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
-        TextView textView3 = getMDataBinding().wlListHotMoreUpdateTime;
-        textView3.setVisibility(View.GONE);
-        TextView textView4 = getMDataBinding().wlListZfMoreUpdateTime;
-        textView4.setVisibility(View.VISIBLE);
+        getMDataBinding().wlListHotMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_left_normal, null));
+        getMDataBinding().wlListZfMoreLayout.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.shape_hot_list_right_selected, null));
+        getMDataBinding().wlListHotMoreUpdateTime.setVisibility(View.GONE);
+        getMDataBinding().wlListZfMoreUpdateTime.setVisibility(View.VISIBLE);
         String name2 = WlZfListMoreFragment.class.getName();
         switchFragment(name2);
     }

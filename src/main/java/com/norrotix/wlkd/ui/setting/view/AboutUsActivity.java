@@ -45,10 +45,8 @@ public final class AboutUsActivity extends BaseLifeCycleActivity<EmptyViewModel,
 
         // The shared navigation bar views are looked up by id on the root, not through the
         // binding. The casts require the layout to declare them as a LinearLayout and a TextView.
-        View navTemp = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
-        mNavBackView = (LinearLayout) navTemp;
-        navTemp = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
-        mNavTitleView = (TextView) navTemp;
+        mNavBackView = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
+        mNavTitleView = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
         mNavBackView.setVisibility(View.VISIBLE);
         // The back area is made visible and closes only this screen, alongside swipe-back.
         mNavBackView.setOnClickListener(view -> {

@@ -42,10 +42,8 @@ public final class PrivacySettingActivity extends BaseLifeCycleActivity<SettingV
 
         // Navigation bar views come from the root by id, so the layout must contain views with
         // these ids and types.
-        View navTemp = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
-        mNavBackView = (LinearLayout) navTemp;
-        navTemp = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
-        mNavTitleView = (TextView) navTemp;
+        mNavBackView = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
+        mNavTitleView = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
         mNavBackView.setVisibility(View.VISIBLE);
         mNavBackView.setOnClickListener(view -> {
             finish();

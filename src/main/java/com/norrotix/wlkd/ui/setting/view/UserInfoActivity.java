@@ -47,10 +47,8 @@ public final class UserInfoActivity extends BaseLifeCycleActivity<SettingViewMod
         initStatusBarWithFit(R.color.white, false);
         setStatusBar(getMDataBinding().divider);
 
-        View navTemp = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
-        mNavBackView = (LinearLayout) navTemp;
-        navTemp = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
-        mNavTitleView = (TextView) navTemp;
+        mNavBackView = getMDataBinding().getRoot().findViewById(R.id.base_nav_back_layout);
+        mNavTitleView = getMDataBinding().getRoot().findViewById(R.id.base_nav_title_view);
         mNavBackView.setVisibility(View.VISIBLE);
         mNavBackView.setOnClickListener(view -> {
             finish();

@@ -223,15 +223,14 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
             var cacheSize = items.size
             if("header" == value.pullAction) {
                 var listAdvertCache = mutableListOf<ArticleVideoModel>()
-                for( (index, e) in (value.artList as MutableList<Object>).withIndex()) {
-                    val temp = e as ArticleVideoModel
+                for( (index, temp) in value.artList!!.withIndex()) {
                     if("advert" == temp.itemType){
                         // Header results are inserted at position 0, so the index within the page
                         // is already the advert's final position.
                         listAdvert.add(ListAdvertInfoModel(index, temp.requestid, temp.identid, temp.sceneid))
                     }
                     if("advert" == temp.itemType) {
-                        listAdvertCache.add(e)
+                        listAdvertCache.add(temp)
                     }
                 }
 
@@ -240,14 +239,13 @@ class VideoListFragmentContent : BaseLifeCycleFragment(), SpringView.OnFreshList
             } else {
                 var listAdvertCache = mutableListOf<ArticleVideoModel>()
 
-                for( (index, e) in (value.artList as MutableList<Object>).withIndex()) {
-                    val temp = e as ArticleVideoModel
+                for( (index, temp) in value.artList!!.withIndex()) {
 
                     if("advert" == temp.itemType){
                         listAdvert.add(ListAdvertInfoModel(index + cacheSize, temp.requestid, temp.identid, temp.sceneid))
                     }
                     if("advert" == temp.itemType) {
-                        listAdvertCache.add(e)
+                        listAdvertCache.add(temp)
                     }
                 }
                 items.addAll(value.artList!!)
